@@ -1,0 +1,55 @@
+package com.renrenor.cpt.online.actionall.mvp;
+
+import android.util.Log;
+
+import com.renrenor.cpt.online.actionall.bean.Actionbean1;
+import com.renrenor.cpt.online.base.baselmpl.BaseBean;
+import com.renrenor.cpt.online.base.baselmpl.BasePresenterImpl;
+import com.renrenor.cpt.online.model.Api;
+import com.renrenor.cpt.online.model.BaseObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Loads the whole action list and hands the response to the view unchanged.
+ */
+public class ActionAllPresenter extends BasePresenterImpl<ActionallView> implements IActionAllPresenter {
+    public ActionAllPresenter(ActionallView view) {
+        super(view);
+    }
+    @Override
+    public void getAllActionData(String type) {
+        Api.getInstance().getAllActionData("0")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<Actionbean1>>() {
+                    @Override
+                    protected void start(Disposable d) {
+                        // Keeps the subscription with this presenter's disposables.
+                        addDisposable(d);
+
+                    }
+
+                    @Override
+                    protected void onSuccees(BaseBean<List<Actionbean1>> t) throws Exception {
+                        // The response must hold at least two entries, or get(1) throws before the
+                        // view is updated.
+                        Log.i("ACTION请求",t.getData().get(1).getTagName() );
+                        view.setData(t);
+                    }
+
+                    @Override
+                    protected void onFailure(String msg) {
+                        Log.i("ACTION请求","action请求失败");
+
+                    }
+                });
+
+    }
+
+
+}
