@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renrenor.cpt.online.PolyvApplication;
 import com.renrenor.cpt.online.R;
 import com.renrenor.cpt.online.base.baselmpl.BaseActivity;
 import com.renrenor.cpt.online.base.baselmpl.BaseBean;
@@ -13,7 +14,11 @@ import com.renrenor.cpt.online.everydayexam.bean.QuestionAllBean;
 import com.renrenor.cpt.online.everydayexam.mvp.EveryDayPresenter;
 import com.renrenor.cpt.online.everydayexam.mvp.EveryDayView;
 import com.renrenor.cpt.online.everydayexam.mvp.IEveryDayPresenter;
+import com.renrenor.cpt.online.utils.SPUtils;
 import com.renrenor.cpt.online.utils.TextFontUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class EveryDayExamActivity extends BaseActivity<IEveryDayPresenter> implements EveryDayView {
     private TextView tv_title, tv_contexta, tv_contextb, tv_contextc, tv_contextd, tv_a, tv_b, tv_c, tv_d;
@@ -31,6 +36,9 @@ public class EveryDayExamActivity extends BaseActivity<IEveryDayPresenter> imple
         setContentView(R.layout.activity_everydayexam);
         // Must run after setContentView, because findview looks up views in the inflated layout.
         findview();
+        Map<String, String> map = new HashMap<>();
+        map.put("memberId", new SPUtils(PolyvApplication.AppContext, "userInfo").getString("memberId"));
+        presenter.getEveryData(map);
     }
 
     @Override
@@ -145,6 +153,12 @@ public class EveryDayExamActivity extends BaseActivity<IEveryDayPresenter> imple
 
     @Override
     public void setData(BaseBean<QuestionAllBean> data) {
-
+        QuestionAllBean question = data.getData();
+        ((TextView) findViewById(R.id.tv_question)).setText(question.getQuestion());
+        tv_contexta.setText(question.getOptionA());
+        tv_contextb.setText(question.getOptionB());
+        tv_contextc.setText(question.getOptionC());
+        tv_contextd.setText(question.getOptionD());
+        answer = question.getAnswer();
     }
 }

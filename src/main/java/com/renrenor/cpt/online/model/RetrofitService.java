@@ -104,7 +104,6 @@ public interface RetrofitService {
     /**
      * The map entries go in the URL query; the explicit header fixes the charset to utf-8.
      */
-    @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("evaluation/free_exam")
     Observable<BaseBean<QuestionAllBean>>getEveyexam(@QueryMap Map<String, String> map);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renrenor.cpt.online.PolyvApplication;
 import com.renrenor.cpt.online.R;
 import com.renrenor.cpt.online.base.baselmpl.BaseActivity;
 import com.renrenor.cpt.online.base.baselmpl.BaseBean;
@@ -23,6 +24,7 @@ import com.renrenor.cpt.online.regist.mvp.IRegistPresenter;
 import com.renrenor.cpt.online.regist.mvp.RegistPresenter;
 import com.renrenor.cpt.online.regist.mvp.RegistView;
 import com.renrenor.cpt.online.utils.NumberUtils;
+import com.renrenor.cpt.online.utils.SPUtils;
 
 /**
  * 注册页面
@@ -197,7 +199,11 @@ public class RegistActivity extends BaseActivity<IRegistPresenter> implements Re
 
     @Override
     public void setUserinfo(BaseBean<Users> userinfo) {
-        // Called by the presenter only after a successful registration; opens the home page.
+        // Called by the presenter only after a successful registration; saves the member as login
+        // does and opens the home page.
+        SPUtils spUtils = new SPUtils(PolyvApplication.AppContext, "userInfo");
+        spUtils.putString("memberId", userinfo.getData().getMember().getId());
+        spUtils.putString("phone", userinfo.getData().getMember().getPhone());
         intent = new Intent(this, HomepagerActivity.class);
         startActivity(intent);
     }

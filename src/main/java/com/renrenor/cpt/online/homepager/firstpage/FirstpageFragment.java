@@ -630,6 +630,7 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
         mediaController.changeToPortrait();
         tv_goonstudy = (TextView) view.findViewById(R.id.study_goon);
         tv_goonstudy.setOnClickListener(this);
+        view.findViewById(R.id.bt_answer).setOnClickListener(this);
     }
 
     @Override
