@@ -105,8 +105,10 @@ public class Action2FragmentTest {
         ((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         TestBackend.await(() -> shown().equals(SHOULDER) && chips().equals(Arrays.asList("肩部")));
         assertEquals(View.GONE, root.findViewById(R.id.tv_empty).getVisibility());
-        ((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        TestBackend.await(() -> shown().size() == 17 && chips().isEmpty());
+        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        rv.getChildAt(0).performClick();
+        // The strip hides at once, so its last chip is counted in the adapter rather than on screen.
+        TestBackend.await(() -> shown().size() == 17 && rv.getAdapter().getItemCount() == 0);
         assertEquals(View.GONE, root.findViewById(R.id.ll_show).getVisibility());
 
         GridView grid = root.findViewById(R.id.listview_oner);
