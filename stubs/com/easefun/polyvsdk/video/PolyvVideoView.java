@@ -20,8 +20,8 @@ import com.renrenor.cpt.online.polyview.customer.PolyvPlayerMediaController;
 
 public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     public static final int DURATION = 2 * 60 * 1000; // 每个视频的时长（毫秒）
-    public static final int STATUS_PLAYABLE = 60; // 视频可以播放
-    public static final int ERROR_NOT_LOCAL = 1; // 要求播放本地视频，但本地没有该视频
+    private static final int STATUS_PLAYABLE = 60; // 视频可以播放
+    private static final int ERROR_NOT_LOCAL = 1; // 要求播放本地视频，但本地没有该视频
 
     private static final int IDLE = 0, PREPARING = 1, PREPARED = 2, PLAYING = 3, PAUSED = 4, COMPLETED = 5;
     private static final int NONE = 0, LEFT = 1, RIGHT = 2, SWIPE = 3; // 手势

@@ -52,15 +52,6 @@ public class EveryDayExamActivityTest {
     }
 
     @Test
-    public void showsTodaysQuestion() {
-        assertEquals("每日一题", text(R.id.tv_title));
-        assertEquals(question.get("question").getAsString(), text(R.id.tv_question));
-        for (int i = 0; i < 4; i++) {
-            assertEquals(question.get("option" + LETTERS.charAt(i)).getAsString(), text(OPTIONS[i]));
-        }
-    }
-
-    @Test
     public void rightPickIsMarkedRight() {
         int right = LETTERS.indexOf(question.get("answer").getAsString());
         activity.findViewById(OPTIONS[right]).performClick();
@@ -69,7 +60,12 @@ public class EveryDayExamActivityTest {
     }
 
     @Test
-    public void wrongPickIsMarkedWrongAndTheRightOneShown() {
+    public void showsTodaysQuestionAndAWrongPickIsMarkedWithTheRightOneShown() {
+        assertEquals("每日一题", text(R.id.tv_title));
+        assertEquals(question.get("question").getAsString(), text(R.id.tv_question));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(question.get("option" + LETTERS.charAt(i)).getAsString(), text(OPTIONS[i]));
+        }
         int right = LETTERS.indexOf(question.get("answer").getAsString());
         int wrong = (right + 1) % 4;
         activity.findViewById(OPTIONS[wrong]).performClick();

@@ -2,6 +2,7 @@ package com.renrenor.cpt.online.mineall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.widget.PopupWindow;
 
 import com.renrenor.cpt.online.PolyvApplication;
@@ -20,8 +22,10 @@ import com.renrenor.cpt.online.R;
 import com.renrenor.cpt.online.TestBackend;
 import com.renrenor.cpt.online.login.LoginActivity;
 import com.renrenor.cpt.online.mineall.bean.PersonInfo;
+import com.renrenor.cpt.online.mineall.customview.LQRPhotoSelectUtilsTest;
 import com.renrenor.cpt.online.mineall.feedback.FeedbackActivity;
 import com.renrenor.cpt.online.mineall.person.PersonActivity;
+import com.renrenor.cpt.online.mineall.updatapassword.UpdatePasswordActivity;
 import com.renrenor.cpt.online.model.Api;
 import com.renrenor.cpt.online.utils.SPUtils;
 
@@ -63,7 +67,7 @@ public class UpdataUserActivityTest {
 
     @Test
     public void profileLoadsAndLogOutClosesEverythingForLogin() {
-        String memberId = TestBackend.signIn("13700001301");
+        TestBackend.signIn("13700001301");
         Activity other = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         UpdataUserActivity activity = Robolectric.buildActivity(UpdataUserActivity.class).setup().get();
         TestBackend.await(() -> activity.personInfo.getMember() != null);
@@ -72,6 +76,9 @@ public class UpdataUserActivityTest {
         Intent person = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonActivity.class.getName(), person.getComponent().getClassName());
         assertEquals("13700001301", ((PersonInfo) person.getSerializableExtra("person")).getMember().getPhone());
+        activity.findViewById(R.id.updata_password).performClick();
+        assertEquals(UpdatePasswordActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.exit).performClick();
         assertTrue(other.isFinishing());
@@ -83,6 +90,7 @@ public class UpdataUserActivityTest {
 
     @Test
     public void avatarFromCameraAndGalleryIsUploadedAfterPermissionsAreGranted() throws Exception {
+        LQRPhotoSelectUtilsTest.forgetFileProviderRoots();
         String memberId = TestBackend.signIn("13700001302");
         UpdataUserActivity activity = Robolectric.buildActivity(UpdataUserActivity.class).setup().get();
         TestBackend.await(() -> activity.personInfo.getMember() != null);
@@ -96,8 +104,8 @@ public class UpdataUserActivityTest {
         assertEquals(10001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         activity.onRequestPermissionsResult(10001, CAMERA, new int[]{PackageManager.PERMISSION_DENIED, 0, 0});
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(tip.isShowing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+        assertTrue(tip instanceof AlertDialog && tip.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         // Granted: the camera and then the crop run, and the result is uploaded.
         shadowOf(activity.getApplication()).grantPermissions(CAMERA);

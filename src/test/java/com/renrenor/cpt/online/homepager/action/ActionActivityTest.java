@@ -72,8 +72,7 @@ public class ActionActivityTest {
 
         ((ViewPager) activity.findViewById(R.id.vp_action)).setCurrentItem(1);
         TestBackend.await(() -> partGrid(activity) != null && partGrid(activity).getAdapter() != null);
-        PartFragment part = (PartFragment) activity.getSupportFragmentManager().getFragments().get(1);
-        assertEquals(Arrays.asList("肩部", "髋部", "膝部"), tabs(part.getView().findViewById(R.id.tl_seceondhead)));
+        assertEquals(Arrays.asList("肩部", "髋部", "膝部"), tabs(part(activity).getView().findViewById(R.id.tl_seceondhead)));
         GridView shoulder = partGrid(activity);
         assertEquals(4, shoulder.getAdapter().getCount());
         shoulder.performItemClick(shoulder.getAdapter().getView(1, null, shoulder), 1, 1);
@@ -83,13 +82,18 @@ public class ActionActivityTest {
         assertEquals("哑铃侧平举", ((Videoinfo) started.getSerializableExtra("videoInfo")).getVideoname());
     }
 
-    /** The grid of the part tab's first page (肩部). */
-    private static GridView partGrid(ActionActivity activity) {
+    private static Fragment part(ActionActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PartFragment && !f.getChildFragmentManager().getFragments().isEmpty()) {
-                return f.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.gv_action);
+            if (f instanceof PartFragment) {
+                return f;
             }
         }
         return null;
+    }
+
+    /** The grid of the part tab's first page (肩部). */
+    private static GridView partGrid(ActionActivity activity) {
+        List<Fragment> pages = part(activity) == null ? null : part(activity).getChildFragmentManager().getFragments();
+        return pages == null || pages.isEmpty() ? null : (GridView) pages.get(0).getView().findViewById(R.id.gv_action);
     }
 }
