@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MyScrollGridViewAdapter extends BaseAdapter {
     private Context context;
-    private List<Actionbean1.ListBean> mImgList;
+    protected List<Actionbean1.ListBean> mImgList;
 
     public MyScrollGridViewAdapter(Context context, List<Actionbean1.ListBean> mImgList) {
         this.context = context;
