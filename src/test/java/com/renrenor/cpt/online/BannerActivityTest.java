@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +22,8 @@ public class BannerActivityTest {
         for (int i = 1; i < 5; i++) {
             assertEquals(View.GONE, banner.getChildAt(i).getVisibility());
         }
+        // Glide hands the shown slide its picture on the main looper once it is decoded
+        ImageView slide = (ImageView) banner.getChildAt(0);
+        TestBackend.await(() -> slide.getDrawable() != null);
     }
 }

@@ -2,6 +2,7 @@ package com.renrenor.cpt.online.homepager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -107,14 +109,7 @@ public class HomepagerActivityTest {
         return ((Videoinfo) next.getSerializableExtra("videoInfo")).getVideoId();
     }
 
-    /**
-     * "下一节" needs the history first, and the first two loads race; coming back to the tab
-     * reloads with the history in hand.
-     */
     private void awaitHome(View page) {
-        TestBackend.await(() -> text(page, R.id.tv_finish).length() > 0);
-        pager().setCurrentItem(1);
-        pager().setCurrentItem(0);
         TestBackend.await(() -> page.findViewById(R.id.tv_next).hasOnClickListeners()
                 && page.findViewById(R.id.start_btn).hasOnClickListeners());
     }
@@ -143,8 +138,10 @@ public class HomepagerActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.start_btn).getVisibility());
 
         clickOpens(page.findViewById(R.id.bt_answer), EveryDayExamActivity.class);
+        ViewGroup banner = (ViewGroup) page.findViewById(R.id.bn_my);
+        TestBackend.await(() -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         // 第2张横幅切到第3个tab
-        ((ViewGroup) page.findViewById(R.id.bn_my)).getChildAt(1).performClick();
+        banner.getChildAt(1).performClick();
         assertEquals(2, pager().getCurrentItem());
     }
 
@@ -158,12 +155,22 @@ public class HomepagerActivityTest {
     }
 
     @Test
+    public void nextLessonFollowsTheLastWatchedSectionAcrossChapters() {
+        View page = open("13900000404", 0, FirstpageFragment.class, "121", "211");
+        awaitHome(page);
+        assertEquals("221", openedVideo(page.findViewById(R.id.tv_next)));
+    }
+
+    @Test
     public void homeWithoutHistoryShowsZeroAndNoRecord() {
         View page = open("13900000403", 0, FirstpageFragment.class);
         TestBackend.await(() -> text(page, R.id.tv_finish).length() > 0);
         assertEquals("0", text(page, R.id.tv_jindu));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_nohave).getVisibility());
         assertFalse(page.findViewById(R.id.tv_next).hasOnClickListeners());
+        // 上次学习 opens nothing
+        page.findViewById(R.id.tv_last).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -192,6 +199,21 @@ public class HomepagerActivityTest {
         assertEquals("211", info.getVideoId());
         assertEquals("2", info.getZhangId());
         assertEquals("21", info.getJieId());
+        // 换着展开章节，复用的行只标看过的节(111)
+        list.collapseGroup(1);
+        list.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            long packed = list.getExpandableListPosition(list.getFirstVisiblePosition() + i);
+            if (ExpandableListView.getPackedPositionType(packed) == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
+                boolean watched = ExpandableListView.getPackedPositionGroup(packed) == 0
+                        && ExpandableListView.getPackedPositionChild(packed) == 0;
+                assertEquals(watched ? View.VISIBLE : View.GONE, list.getChildAt(i).findViewById(R.id.tv_end).getVisibility());
+                rows++;
+            }
+        }
+        assertEquals(3, rows);
     }
 
     @Test

@@ -139,7 +139,7 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
         // apply it to the counters.
         tf = Typeface.createFromAsset(getActivity().getAssets(),
                 "akrobat-black.woff.ttf");
-        // This order matters. initData starts the three loads, findView wires the controller and
+        // This order matters. initData starts the loads, findView wires the controller and
         // the continue button, and initVideo then looks up the player views again and attaches all
         // listeners.
         initData();
@@ -445,7 +445,6 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
         membeId = spUtils.getString("memberId");
         presenter.getPropagandaVideoInfo();
         presenter.getVideoHistory(membeId);
-        presenter.getLesson();
     }
 
     private void initBanner() {
@@ -498,9 +497,9 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
             lastinfo = new Videoinfo();
             lastinfo = setMygrideVideoinfo(lastinfo, 0);
             nohave.setVisibility(View.GONE);
+            tv_lastname = (TextView) view.findViewById(R.id.tv_last);
+            tv_lastname.setOnClickListener(this);
         }
-        tv_lastname = (TextView) view.findViewById(R.id.tv_last);
-        tv_lastname.setOnClickListener(this);
         tv_totle = (TextView) view.findViewById(R.id.tv_studycount);
 
         //历史学习
@@ -515,6 +514,8 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
                 MyIntent(nogridViewinfo);
             }
         });
+        // 下一节 needs the history, so the lessons are asked for once it has arrived
+        presenter.getLesson();
     }
 
     /**

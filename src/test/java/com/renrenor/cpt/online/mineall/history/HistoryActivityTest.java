@@ -1,9 +1,11 @@
 package com.renrenor.cpt.online.mineall.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,9 +41,14 @@ public class HistoryActivityTest {
         play.put("videoId", "121");
         play.put("type", "1");
         Api.getInstance().addLessonVideo(play).blockingFirst();
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        // the reply arrives before the grid's first layout
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).create();
+        HistoryActivity activity = controller.get();
         GridView grid = activity.findViewById(R.id.gv_history);
         TestBackend.await(() -> grid.getAdapter() != null);
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(grid.getChildAt(0).getHeight() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.img_empty).getVisibility());
         assertEquals(1, grid.getAdapter().getCount());
         View cell = grid.getAdapter().getView(0, null, grid);

@@ -165,6 +165,8 @@ public class ExpandableLislAdapter extends BaseExpandableListAdapter{
        String zhangid = listdata.get(groupPosition).getId()+"";
        String jieid =listdata.get(groupPosition).getChildren().get(childPosition).getId()+"";
         // Any history entry matching both ids makes the end label and phone icon visible.
+        childViewHolder.tv_end.setVisibility(View.GONE);
+        childViewHolder.img_phone.setVisibility(View.GONE);
         for (int i1 = 0; i1 < historylist.size(); i1++) {
             if (zhangid.equals(historylist.get(i1).getZhangId())&&jieid.equals(historylist.get(i1).getJieId())) {
                 childViewHolder.tv_end.setVisibility(View.VISIBLE);

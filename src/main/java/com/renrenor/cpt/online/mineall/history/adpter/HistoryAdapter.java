@@ -61,24 +61,22 @@ public class HistoryAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.action_myallaction, parent, false);
-            // Cell height is 0.565 of half the grid width, with integer division first: a 1080 px
-            // grid gives 540 * 0.565 = 305 px. A grid not yet laid out has width 0, giving height
-            // 0.
-            double height = ((noScrollGridView.getWidth() / 2 )* 0.565);
-            int myheight = (int)height;
-            AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, myheight);
-            convertView.setLayoutParams(params);
-            // Sizing happens only when a view is inflated; recycled views keep the height computed
-            // then.
             holder = new ViewHolder(convertView);
-            android.view.ViewGroup.LayoutParams lp = holder.iv.getLayoutParams();
-            lp.width = ViewGroup.LayoutParams.FILL_PARENT;
-            // The image is 56 px shorter than the cell, e.g. 249 px in a 305 px cell.
-            lp.height =  myheight - 56;
-            holder.iv.setLayoutParams(lp);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // Cell height is 0.565 of half the grid width, with integer division first: a 1080 px
+        // grid gives 540 * 0.565 = 305 px. Sizing happens on every bind, so a cell bound before
+        // the grid's first layout (width 0) gets its height once the grid has a width.
+        double height = ((noScrollGridView.getWidth() / 2 )* 0.565);
+        int myheight = (int)height;
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, myheight);
+        convertView.setLayoutParams(params);
+        android.view.ViewGroup.LayoutParams lp = holder.iv.getLayoutParams();
+        lp.width = ViewGroup.LayoutParams.FILL_PARENT;
+        // The image is 56 px shorter than the cell, e.g. 249 px in a 305 px cell.
+        lp.height =  myheight - 56;
+        holder.iv.setLayoutParams(lp);
 
         // The last item is bound the same way as the others.
         if (position == mImgList.size() - 1) {
