@@ -73,12 +73,17 @@ public class UpdataUserActivity extends BaseActivity<IUpdataUserPresenter> imple
         setTitleActionColor(this);
         // Read once; the same memberId is reused later by the head-photo upload in init.
         memberId = spUtils.getString("memberId");
+        init();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         Map<String,String> map=new HashMap<>();
         map.put("memberId",memberId);
-        // The profile arrives later through setPersonInfo, which is also where the views are
-        // bound.
+        // Asked for on every return, so PersonActivity gets the current profile. It arrives
+        // later through setPersonInfo, which is also where the views are bound.
         presenter.getPersonInfo(map);
-        init();
     }
 
 

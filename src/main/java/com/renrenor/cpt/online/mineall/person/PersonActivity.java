@@ -98,6 +98,7 @@ public class PersonActivity extends BaseActivity<IPersonPresenter> implements Pe
     public void clickEvent(int id) {
         switch (id) {
             case R.id.data:
+            case R.id.tv_data:
                 TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -127,6 +128,7 @@ public class PersonActivity extends BaseActivity<IPersonPresenter> implements Pe
                 finish();
                 break;
             case R.id.sex:
+            case R.id.tv_sex:
                 OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.renrenor.cpt.online.R;
 import com.renrenor.cpt.online.TestBackend;
+import com.renrenor.cpt.online.mineall.UpdataUserActivity;
 import com.renrenor.cpt.online.mineall.bean.PersonInfo;
 import com.renrenor.cpt.online.model.Api;
 
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -34,12 +35,23 @@ public class PersonActivityTest {
                 .blockingFirst().getData().getMember();
     }
 
+    /** Taps 个人信息 on the profile screen until it hands over a profile whose nick is given. */
+    private static Intent personWithNick(UpdataUserActivity profile, String nick) {
+        Intent[] person = new Intent[1];
+        TestBackend.await(() -> {
+            profile.findViewById(R.id.userinfo).performClick();
+            person[0] = shadowOf(profile).getNextStartedActivity();
+            return nick.equals(((PersonInfo) person[0].getSerializableExtra("person")).getMember().getNick());
+        });
+        return person[0];
+    }
+
     @Test
     public void nickGenderAndBirthdateAreSavedWithModifyMember() {
         String memberId = TestBackend.signIn("13700001401");
-        PersonInfo info = Api.getInstance().getPersonInfo(Collections.singletonMap("memberId", memberId))
-                .blockingFirst().getData();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("person", info);
+        ActivityController<UpdataUserActivity> profile = Robolectric.buildActivity(UpdataUserActivity.class).setup();
+        Intent intent = personWithNick(profile.get(), "");
+        profile.pause();
         PersonActivity activity = Robolectric.buildActivity(PersonActivity.class, intent).setup().get();
         TextView sex = activity.findViewById(R.id.tv_sex);
         TextView date = activity.findViewById(R.id.tv_data);
@@ -47,10 +59,11 @@ public class PersonActivityTest {
         assertEquals("保密", sex.getText().toString());
 
         ((EditText) activity.findViewById(R.id.ed_nicheng)).setText("小明");
-        activity.findViewById(R.id.sex).performClick();
+        // the values, not only their labels, open the pickers
+        sex.performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("女", sex.getText().toString());
-        activity.findViewById(R.id.data).performClick();
+        date.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 6);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -62,5 +75,12 @@ public class PersonActivityTest {
         TestBackend.await(() -> "小明".equals(member(memberId).getNick()));
         assertEquals("2", member(memberId).getGender());
         assertEquals("1990-05-06", member(memberId).getBirthdate());
+
+        // back on the profile screen, 个人信息 opens with what was saved
+        profile.resume();
+        PersonActivity again = Robolectric.buildActivity(PersonActivity.class, personWithNick(profile.get(), "小明"))
+                .setup().get();
+        assertEquals("女", ((TextView) again.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals("1990-05-06", ((TextView) again.findViewById(R.id.tv_data)).getText().toString());
     }
 }
