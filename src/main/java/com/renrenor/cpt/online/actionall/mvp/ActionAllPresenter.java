@@ -36,9 +36,10 @@ public class ActionAllPresenter extends BasePresenterImpl<ActionallView> impleme
 
                     @Override
                     protected void onSuccees(BaseBean<List<Actionbean1>> t) throws Exception {
-                        // The response must hold at least two entries, or get(1) throws before the
-                        // view is updated.
-                        Log.i("ACTION请求",t.getData().get(1).getTagName() );
+                        // Index 1 is read only for the log; shorter lists still reach setData below.
+                        if (t.getData().size() > 1) {
+                            Log.i("ACTION请求",t.getData().get(1).getTagName() );
+                        }
                         view.setData(t);
                     }
 

@@ -34,7 +34,7 @@ public class  VideolessonPresenter extends BasePresenterImpl<VideolessonView> im
     @Override
     public void getAllActionData(String tagName) {
         Api.getInstance()
-                .getAllActionData("0")
+                .getAllActionData(tagName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<Actionbean1>>() {

@@ -16,15 +16,28 @@ import android.widget.TextView;
 
 import com.renrenor.cpt.online.R;
 import com.renrenor.cpt.online.TestBackend;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.renrenor.cpt.online.actionall.apparatus.ApparatusFragment;
+import com.renrenor.cpt.online.actionall.bean.Actionbean1;
+import com.renrenor.cpt.online.actionall.function.FunctionFragment;
+import com.renrenor.cpt.online.actionall.level.LevelFragment;
 import com.renrenor.cpt.online.actionall.part.PartFragment;
+import com.renrenor.cpt.online.base.baselmpl.BaseBean;
+import com.renrenor.cpt.online.model.Api;
+import com.renrenor.cpt.online.model.RetrofitService;
 import com.renrenor.cpt.online.homepager.firstpage.bean.Videoinfo;
 import com.renrenor.cpt.online.videolesson.VideolessonActivity;
+
+import io.reactivex.Observable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,9 +84,9 @@ public class ActionActivityTest {
         TestBackend.await(() -> groups.getFirstVisiblePosition() == 2);
 
         ((ViewPager) activity.findViewById(R.id.vp_action)).setCurrentItem(1);
-        TestBackend.await(() -> partGrid(activity) != null && partGrid(activity).getAdapter() != null);
-        assertEquals(Arrays.asList("肩部", "髋部", "膝部"), tabs(part(activity).getView().findViewById(R.id.tl_seceondhead)));
-        GridView shoulder = partGrid(activity);
+        TestBackend.await(() -> firstGrid(activity, PartFragment.class) != null && firstGrid(activity, PartFragment.class).getAdapter() != null);
+        assertEquals(Arrays.asList("肩部", "髋部", "膝部"), tabs(tab(activity, PartFragment.class).getView().findViewById(R.id.tl_seceondhead)));
+        GridView shoulder = firstGrid(activity, PartFragment.class);
         assertEquals(4, shoulder.getAdapter().getCount());
         shoulder.performItemClick(shoulder.getAdapter().getView(1, null, shoulder), 1, 1);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -82,18 +95,47 @@ public class ActionActivityTest {
         assertEquals("哑铃侧平举", ((Videoinfo) started.getSerializableExtra("videoInfo")).getVideoname());
     }
 
-    private static Fragment part(ActionActivity activity) {
+    /** A reply of only one group still reaches the list and the first page of every tab. */
+    @Test
+    public void oneGroupStillReachesEveryPage() throws Exception {
+        TestBackend.start();
+        RetrofitService real = Api.getInstance();
+        BaseBean<List<Actionbean1>> one = new Gson().fromJson("{\"status\":\"200\",\"success\":\"1\",\"data\":"
+                + "[{\"tagName\":\"上肢\",\"list\":[{\"id\":\"1\",\"videoName\":\"肩部绕环\"}]}]}",
+                new TypeToken<BaseBean<List<Actionbean1>>>() { }.getType());
+        Field service = Api.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, Proxy.newProxyInstance(RetrofitService.class.getClassLoader(), new Class<?>[]{RetrofitService.class},
+                (proxy, method, args) -> method.getName().equals("getAllActionData") ? Observable.just(one) : method.invoke(real, args)));
+        try {
+            ActionActivity activity = Robolectric.buildActivity(ActionActivity.class).setup().get();
+            ListView groups = activity.findViewById(R.id.listView);
+            TestBackend.await(() -> column(groups.getAdapter(), groups, R.id.tv_head).equals(Arrays.asList("上肢")));
+            List<Class<? extends Fragment>> tabs = Arrays.asList(PartFragment.class, ApparatusFragment.class,
+                    FunctionFragment.class, LevelFragment.class);
+            for (int i = 0; i < tabs.size(); i++) {
+                Class<? extends Fragment> tab = tabs.get(i);
+                ((ViewPager) activity.findViewById(R.id.vp_action)).setCurrentItem(i + 1);
+                TestBackend.await(() -> firstGrid(activity, tab) != null && firstGrid(activity, tab).getAdapter() != null
+                        && firstGrid(activity, tab).getAdapter().getCount() == 1);
+            }
+        } finally {
+            service.set(null, real);
+        }
+    }
+
+    private static Fragment tab(ActionActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PartFragment) {
+            if (type.isInstance(f)) {
                 return f;
             }
         }
         return null;
     }
 
-    /** The grid of the part tab's first page (肩部). */
-    private static GridView partGrid(ActionActivity activity) {
-        List<Fragment> pages = part(activity) == null ? null : part(activity).getChildFragmentManager().getFragments();
+    /** The grid of a tab's first page (for the part tab 肩部). */
+    private static GridView firstGrid(ActionActivity activity, Class<? extends Fragment> type) {
+        List<Fragment> pages = tab(activity, type) == null ? null : tab(activity, type).getChildFragmentManager().getFragments();
         return pages == null || pages.isEmpty() ? null : (GridView) pages.get(0).getView().findViewById(R.id.gv_action);
     }
 }

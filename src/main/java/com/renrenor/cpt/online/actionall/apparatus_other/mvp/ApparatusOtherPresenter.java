@@ -38,9 +38,10 @@ public class ApparatusOtherPresenter extends BasePresenterImpl<ApparatusOtherVie
 
                     @Override
                     protected void onSuccees(BaseBean<List<Actionbean1>> t) throws Exception {
-                        // This log reads the second entry. With fewer than two entries, get(1)
-                        // throws and view.setData is not reached.
-                        Log.i("ACTION请求", t.getData().get(1).getTagName());
+                        // Index 1 is read only for the log; shorter lists still reach setData below.
+                        if (t.getData().size() > 1) {
+                            Log.i("ACTION请求", t.getData().get(1).getTagName());
+                        }
                         view.setData(t);
                     }
 

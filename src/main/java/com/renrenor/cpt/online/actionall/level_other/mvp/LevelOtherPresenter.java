@@ -34,9 +34,10 @@ public class LevelOtherPresenter extends BasePresenterImpl<LevelOtherView> imple
 
                     @Override
                     protected void onSuccees(BaseBean<List<Actionbean1>> t) throws Exception {
-                        // Reading element 1 needs at least two entries; with fewer this throws and
-                        // view.setData is never reached.
-                        Log.i("ACTION请求",t.getData().get(1).getTagName());
+                        // Index 1 is read only for the log; shorter lists still reach setData below.
+                        if (t.getData().size() > 1) {
+                            Log.i("ACTION请求",t.getData().get(1).getTagName());
+                        }
                         view.setData(t);
                     }
 
