@@ -47,8 +47,9 @@ import java.util.Map;
 
 /**
  * Jobs 4 (首页), 5 (课表) and 10 (我的) through HomepagerActivity, against the backend stand-in.
- * Its data: chapter 1 sections 11-13 (videos 111, 121, 131), chapter 2 sections 21-23 (211, 221,
- * 231), chapter 3 without videos; 6 videos in all.
+ * Its data: chapter 1 sections 11-13 (videos 111, 121, 131), chapter 2 sections 21, 22, 24 (no
+ * videos yet), 23 (211, 221, 231), chapter 3 without videos, chapter 4 without sections; 6 videos
+ * in all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomepagerActivityTest {
@@ -179,7 +180,7 @@ public class HomepagerActivityTest {
         ExpandableListView list = (ExpandableListView) page.findViewById(R.id.elist_lesson);
         TestBackend.await(() -> list.getExpandableListAdapter() != null);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        assertEquals(3, adapter.getGroupCount());
+        assertEquals(4, adapter.getGroupCount());
         assertEquals("第2章\t\t居家训练方法", text(adapter.getGroupView(1, true, null, list), R.id.tv_parentjie));
         // 最近看的第2章展开
         assertFalse(list.isGroupExpanded(0));
@@ -187,9 +188,18 @@ public class HomepagerActivityTest {
         assertEquals(View.VISIBLE, adapter.getChildView(0, 0, false, null, list).findViewById(R.id.tv_end).getVisibility());
         assertEquals(View.GONE, adapter.getChildView(0, 1, false, null, list).findViewById(R.id.tv_end).getVisibility());
         assertEquals(View.VISIBLE, adapter.getChildView(1, 1, false, null, list).findViewById(R.id.tv_end).getVisibility());
-        // 没有视频的第3章点不开
-        assertTrue(list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)), 2));
-        assertFalse(list.isGroupExpanded(2));
+        // 没有视频的第3章、没有小节的第4章点不开
+        for (int group = 2; group < 4; group++) {
+            adapter.getGroupView(group, false, null, list);
+            assertTrue(list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group));
+            assertFalse(list.isGroupExpanded(group));
+        }
+        // 第2章还没有视频的24节也占一行，点它不打开；它后面的23节照常显示
+        assertEquals(4, adapter.getChildrenCount(1));
+        assertEquals("拉伸与放松", text(adapter.getChildView(1, 3, true, null, list), R.id.tv_item));
+        int empty = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 2));
+        list.performItemClick(adapter.getChildView(1, 2, false, null, list), empty, 2);
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
         list.performItemClick(adapter.getChildView(1, 0, false, null, list), flat, 0);

@@ -545,6 +545,7 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
         }
         // 每次刷新重新收集，避免重复累加
         truelessonlist.clear();
+        nextdata = null;
         int se = lessonlist.size();
         //1,用历史学习的zhangid对比课程列表第一次的id
         for (int i = 0; i < se; i++) {
@@ -577,6 +578,10 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
                 }
                 break;
             }
+        }
+        // 上次学的那一节不在课程列表里时，没有下一节
+        if (nextdata == null) {
+            return;
         }
         setInfo();
         tv_nextname.setOnClickListener(this);

@@ -95,14 +95,18 @@ public class LessonFragment extends BaseFragment<ILessonPresenter> implements Le
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 //如果返回true，则父类的columnsTitle不会打开
-                return lessonlist.get(groupPosition).getChildren().get(0).getVideoVos().size() == 0;
+                return lessonlist.get(groupPosition).getChildren().size() == 0
+                        || lessonlist.get(groupPosition).getChildren().get(0).getVideoVos().size() == 0;
             }
         });
         elistview.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                // Only the first video of the clicked section is opened, so the section needs at
-                // least one video.
+                // Only the first video of the clicked section is opened; a section without videos
+                // opens nothing.
+                if (lessonlist.get(groupPosition).getChildren().get(childPosition).getVideoVos().size() == 0) {
+                    return true;
+                }
                 videoinfo = new Videoinfo();
                 videoinfo.setCourseId(lessonlist.get(groupPosition).getCourseId()+"");
                 videoinfo.setVideoId(lessonlist.get(groupPosition).getChildren().get(childPosition).getVideoVos().get(0).getId()+"");

@@ -11,6 +11,8 @@ import com.renrenor.cpt.online.R;
 import com.renrenor.cpt.online.actionall.customview.NoScrollGridView;
 import com.renrenor.cpt.online.base.baselmpl.BaseActivity;
 import com.renrenor.cpt.online.base.baselmpl.BaseBean;
+import com.renrenor.cpt.online.homepager.action2.bean.SelectBean;
+import com.renrenor.cpt.online.homepager.action2.more.adapter.MyMoreAdapter;
 import com.renrenor.cpt.online.homepager.action2.more.mvp.IMorePresenter;
 import com.renrenor.cpt.online.homepager.action2.more.mvp.MorePresenter;
 import com.renrenor.cpt.online.homepager.action2.more.mvp.MoreView;
@@ -84,6 +86,14 @@ public class More2Activity extends BaseActivity<IMorePresenter> implements MoreV
         listdata.add(mydata.getDifficulty());
         listdata.add(mydata.getCpt_appliance());
         listdata.add(mydata.getTrain_type());
+        // The rows show the groups; with no strip on this screen a pick needs no further callback.
+        MyMoreAdapter adapter = new MyMoreAdapter(listdata, titleList, this, -1, -1, new ArrayList<SelectBean>());
+        adapter.setOnButtonClick(new MyMoreAdapter.OnButtonClick() {
+            @Override
+            public void onClick(View view, int POS2) {
+            }
+        });
+        listView.setAdapter(adapter);
     }
 
     @Override

@@ -89,7 +89,10 @@ public class MoreActivity extends BaseActivity<IMorePresenter> implements MoreVi
                 pospanrent = -1;
                 poschild = -1;
                 selectList.clear();
-                // Assumes setAction has already created adapter.
+                // Before setAction's reply there is nothing picked and no list to refresh.
+                if (adapter == null) {
+                    break;
+                }
                 adapter.notifyDataSetChanged();
                 //隐藏选中条目刷新区域
                 ll_show.setVisibility(View.GONE);
@@ -103,7 +106,7 @@ public class MoreActivity extends BaseActivity<IMorePresenter> implements MoreVi
                         rlAdapter.removeItem(postion);
                         if (selectList.size() == 0) {//跟所选集合的数据集合的变化来显示对应所选条目的视图刷新区域
                             ll_show.setVisibility(View.GONE);
-
+                            adapter.notifyDataSetChanged();
                         } else {//刷新视图时，注意你 更改后的数据集合
                             // The list adapter is rebuilt rather than notified, so it starts from
                             // the current pospanrent, poschild and selectList. After a reset these
@@ -216,11 +219,11 @@ public class MoreActivity extends BaseActivity<IMorePresenter> implements MoreVi
             @Override
             public void onItemClick(View view, int postion) {
                 // The size check runs after removeItem, so it sees the list as the removal left
-                // it. The strip hides once the last item is gone.
+                // it. The strip hides once the last item is gone, and the rows drop its highlight.
                 rlAdapter.removeItem(postion);
                 if (selectList.size() == 0) {//跟所选集合的数据集合的变化来显示对应所选条目的视图刷新区域
                     ll_show.setVisibility(View.GONE);
-
+                    adapter.notifyDataSetChanged();
                 } else {//刷新视图时，注意你 更改后的数据集合
                     // The list rows are rebuilt from the shared selectList so their selected state
                     // follows the removal.

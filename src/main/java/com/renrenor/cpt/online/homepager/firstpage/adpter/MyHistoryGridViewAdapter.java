@@ -50,28 +50,27 @@ public class MyHistoryGridViewAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        // Sizes are set only when a view is inflated. Recycled views keep the height computed at
-        // inflation.
         if (convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.action_myallaction,parent,false);
-            // The width is divided by 3 in integers before scaling. For example, 1080 gives 360 ×
-            // 0.565 = 203.4, which becomes 203. Before layout the width is 0, so the height is 0.
-            double height=(noScrollGridView.getWidth()/3*0.565);
-             int myheight= (int) height;
-            AbsListView.LayoutParams params = new AbsListView.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT,
-                 myheight);
-            convertView.setLayoutParams(params);
             holder = new ViewHolder(convertView);
-
-            ViewGroup.LayoutParams lp = holder.iv.getLayoutParams();
-            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            // The image gets the cell height minus 56 px, so 203 gives 147.
-            lp.height =myheight-56;
-            holder.iv.setLayoutParams(lp);
 
         }else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // The width is divided by 3 in integers before scaling. For example, 1080 gives 360 ×
+        // 0.565 = 203.4, which becomes 203. Sizing happens on every bind, so a cell bound before
+        // the grid's first layout (width 0) gets its height once the grid has a width.
+        double height=(noScrollGridView.getWidth()/3*0.565);
+         int myheight= (int) height;
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT,
+             myheight);
+        convertView.setLayoutParams(params);
+
+        ViewGroup.LayoutParams lp = holder.iv.getLayoutParams();
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        // The image gets the cell height minus 56 px, so 203 gives 147.
+        lp.height =myheight-56;
+        holder.iv.setLayoutParams(lp);
 
         if (position == mImgList.size() - 1 ) {
             holder.videotitle.setText(mImgList.get(position).getVideoname());

@@ -36,7 +36,10 @@ public class FirstpagePresenter extends BasePresenterImpl<FristpageView> impleme
 
             @Override
             protected void onSuccees(BaseBean<VideoHistoryBean> t) throws Exception {
-                view.setVideoHistoryData(t);
+                // A failure carries no data, so only a status of "1" reaches the view.
+                if (t.isSuccess().equals("1")) {
+                    view.setVideoHistoryData(t);
+                }
             }
 
             // Failures are dropped. The view gets no call and keeps whatever it showed before.

@@ -68,15 +68,16 @@ public class ExpandableLislAdapter extends BaseExpandableListAdapter{
     }
 
     /**
-     * Counts only children whose video list is non-empty. For example, 5 children with 2 lacking
-     * videos gives 3.
+     * Counts up to the last child whose video list is non-empty, so trailing children without
+     * videos are hidden and getChild indexes the same rows. For example, 5 children whose last 2
+     * lack videos gives 3.
      */
     @Override
     public int getChildrenCount(int groupPosition) {
         int conut = 0;
         for (int i = 0; i <listdata.get(groupPosition).getChildren().size(); i++) {
             if (listdata.get(groupPosition).getChildren().get(i).getVideoVos().size()!=0) {
-                conut++;
+                conut = i + 1;
             }
         }
         return conut;
@@ -124,10 +125,11 @@ public class ExpandableLislAdapter extends BaseExpandableListAdapter{
             groupViewHolder = (GroupViewHolder)convertView.getTag();
         }
 
-        // Greys the title when the group's first child has no videos. This assumes every group has
-        // at least one child.
-        if (listdata.get(groupPosition).getChildren().get(0).getVideoVos().size()==0){
+        // Greys the title when the group has no children or its first child has no videos.
+        if (listdata.get(groupPosition).getChildren().size()==0 || listdata.get(groupPosition).getChildren().get(0).getVideoVos().size()==0){
             groupViewHolder.tvTitle.setTextColor(mcontext.getResources().getColor(R.color.text_hinit));
+        } else {
+            groupViewHolder.tvTitle.setTextColor(mcontext.getResources().getColor(R.color.bg_text));
         }
 
         // For example, groupPosition 0 gives "第1章", two tabs, then the course name.
@@ -177,13 +179,15 @@ public class ExpandableLislAdapter extends BaseExpandableListAdapter{
         // Points listchild at the current group's children. The field is overwritten on every
         // child bind.
         listchild=listdata.get(groupPosition).getChildren();
+        // A recycled row drops its old thumbnail; the title is the child's own, videos or not.
+        Glide.clear(childViewHolder.img_paly);
+        childViewHolder.tvTitle.setText(listchild.get(childPosition).getCoursename());
         if(listchild.get(childPosition).getVideoVos().size()!=0){
             // The thumbnail is the first picture of the first video, loaded only when both lists
-            // are non-empty. The title is set only when videos exist.
+            // are non-empty.
             if (listchild.get(childPosition).getVideoVos().get(0).getPicUrls().size()!=0) {
                 Glide.with(mcontext).load(listchild.get(childPosition).getVideoVos().get(0).getPicUrls().get(0)).into(childViewHolder.img_paly);
             }
-            childViewHolder.tvTitle.setText(listchild.get(childPosition).getCoursename());
         }
 
 

@@ -66,9 +66,11 @@ public class AboutmePresenter extends BasePresenterImpl<AboutmeView> implements 
                     }
                     @Override
                     protected void onSuccees(BaseBean<VideoHistoryBean> t) throws Exception {
-                            // The status is not checked here, unlike getPersonInfo. Every
-                            // successful response goes to the view.
-                            view.setVideoHistoryData(t);
+                            // As in getPersonInfo, only a status of "1" reaches the view; a
+                            // failure carries no data.
+                            if (t.isSuccess().equals("1")) {
+                                view.setVideoHistoryData(t);
+                            }
 
                     }
 

@@ -1,6 +1,7 @@
 package com.renrenor.cpt.online.homepager.action2.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import com.renrenor.cpt.online.R;
 import com.renrenor.cpt.online.TestBackend;
 import com.renrenor.cpt.online.homepager.HomepagerActivity;
 import com.renrenor.cpt.online.homepager.action2.bean.SelectBean;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,10 +58,26 @@ public class MoreActivityTest {
         return texts;
     }
 
+    /** Whether the row's grid highlights the item (the highlight is the cell's background). */
+    private static boolean highlighted(View row, int item) {
+        GridView grid = row.findViewById(R.id.gv_action);
+        return grid.getAdapter().getView(item, null, grid).findViewById(R.id.tv_pop).getBackground() != null;
+    }
+
     @Test
     public void picksOnePerGroupResetAndConfirm() {
-        activity = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        TestBackend.await(() -> ((ListView) activity.findViewById(R.id.listView)).getCount() == 5);
+        // reset before the groups have arrived
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            activity = Robolectric.buildActivity(MoreActivity.class).setup().get();
+            activity.findViewById(R.id.reset).performClick();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        io.triggerActions();
+        ListView list = activity.findViewById(R.id.listView);
+        TestBackend.await(() -> list.getCount() == 5);
         tap(0, 0);
         TestBackend.await(() -> chips().equals(Arrays.asList("肩部")));
         tap(0, 1);
@@ -69,6 +89,17 @@ public class MoreActivityTest {
         activity.findViewById(R.id.reset).performClick();
         TestBackend.await(() -> chips().isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_show).getVisibility());
+
+        // a row shows only its own pick, also in a view recycled from another row
+        tap(0, 1);
+        tap(3, 1);
+        TestBackend.await(() -> chips().equals(Arrays.asList("髋部", "哑铃")));
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        TestBackend.await(() -> chips().equals(Arrays.asList("髋部")));
+        View row0 = list.getAdapter().getView(0, null, list);
+        assertTrue(highlighted(row0, 1));
+        assertFalse(highlighted(list.getAdapter().getView(1, row0, list), 1));
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
 
         tap(3, 1);
         activity.findViewById(R.id.tv_sure).performClick();
@@ -87,6 +118,13 @@ public class MoreActivityTest {
     public void more2OpensWithTitleAndGoesBack() {
         More2Activity more2 = Robolectric.buildActivity(More2Activity.class).setup().get();
         assertEquals("更多", ((TextView) more2.findViewById(R.id.tv_title)).getText().toString());
+        ListView groups = more2.findViewById(R.id.listView);
+        TestBackend.await(() -> groups.getAdapter() != null && groups.getCount() == 5);
+        View row = groups.getAdapter().getView(3, null, groups);
+        assertEquals("器械", ((TextView) row.findViewById(R.id.tv_head)).getText().toString());
+        GridView grid = row.findViewById(R.id.gv_action);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        assertTrue(highlighted(row, 1));
         more2.findViewById(R.id.img_goback).performClick();
         assertTrue(more2.isFinishing());
     }

@@ -108,7 +108,8 @@ public class MyMoreAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // Restore the highlight from the stored choice, since a recycled row still carries the
-        // previous row's state.
+        // previous row's state; a row without a choice has none.
+        holder.adapter.reset(-1);
         if (selectList.size() > 0) {
             for (int i = 0; i < selectList.size(); i++) {
                 if (selectList.get(i).getPositionParent() == position) {
