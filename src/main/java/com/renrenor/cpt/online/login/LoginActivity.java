@@ -274,6 +274,12 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements Logi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timecount1.cancel();
+    }
+
+    @Override
     public void saveUserinfo(BaseBean<Users> userinfo) {
         // Code login and password login return different beans but store the same two keys, so
         // later reads don't depend on how the user signed in.

@@ -37,7 +37,6 @@ import com.renrenor.cpt.online.utils.TextFontUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -120,15 +119,14 @@ public class UpdataUserActivity extends BaseActivity<IUpdataUserPresenter> imple
             @Override
             public void onFinish(File outputFile, Uri outputUri) {
 
-                try {
-                    InputStream inputStream = getContentResolver().openInputStream(outputUri);
+                try (InputStream inputStream = getContentResolver().openInputStream(outputUri)) {
                     // Decodes the camera or gallery image at reduced size before it is encoded.
                     Bitmap bitmap  = BitmapFactory.decodeStream(inputStream, null, getBitmapOption(3));
                     // Null when the data cannot be decoded; then nothing is uploaded and the
                     // avatar is unchanged.
                     if (bitmap !=null){
                         // The server receives a data-URI string, not bare base64.
-                        String base64 = "data:image/png;base64," + bitmapToBase64(bitmap);
+                        String base64 = "data:image/jpeg;base64," + bitmapToBase64(bitmap);
                         Map<String,String> map=new HashMap<>();
                         map.put("memberId",memberId);
                         map.put("base64",base64);
@@ -138,7 +136,7 @@ public class UpdataUserActivity extends BaseActivity<IUpdataUserPresenter> imple
                         Glide.with(UpdataUserActivity.this).load(outputUri).bitmapTransform(new GlideCircleTransform(UpdataUserActivity.this)).into(img_headphoto);
                     }
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     // If the URI cannot be opened, nothing is uploaded.
                     e.printStackTrace();
                 }
@@ -249,8 +247,8 @@ public class UpdataUserActivity extends BaseActivity<IUpdataUserPresenter> imple
         builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Opens the system settings page for this package.
-                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                // Opens this app's details page, where its permissions are granted.
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

@@ -97,6 +97,12 @@ public class RegistActivity extends BaseActivity<IRegistPresenter> implements Re
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timecount1.cancel();
+    }
+
     //提示错误信息
     public void showError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.widget.PopupWindow;
 
@@ -106,6 +109,13 @@ public class UpdataUserActivityTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof AlertDialog && tip.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        // 去设置 opens this app's details, where its permissions are granted
+        shadowOf(activity).clearNextStartedActivities();
+        ((AlertDialog) tip).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
 
         // Granted: the camera and then the crop run, and the result is uploaded.
         shadowOf(activity.getApplication()).grantPermissions(CAMERA);

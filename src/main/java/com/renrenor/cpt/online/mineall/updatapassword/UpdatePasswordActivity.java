@@ -156,9 +156,10 @@ public class UpdatePasswordActivity extends BaseActivity<IUpdatePasswordpresente
                 authcode = code.getText().toString().trim();
                 password = newpassword.getText().toString().trim();
                 agin = aginpassword.getText().toString().trim();
-                // The only check is that the two trimmed entries are equal; two empty entries also
-                // pass and are sent.
-                if (password.equals(agin)) {
+                // An empty password is refused; otherwise the two trimmed entries must be equal.
+                if (password.isEmpty()) {
+                    Toast.makeText(UpdatePasswordActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
+                } else if (password.equals(agin)) {
                     Map<String, String> map = new HashMap<>();
                     map.put("phone", phone);
                     map.put("authcode", authcode);
@@ -195,6 +196,12 @@ public class UpdatePasswordActivity extends BaseActivity<IUpdatePasswordpresente
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timecount.cancel();
+    }
 
     @Override
     public void setData(BaseBean<Updatauser> data) {

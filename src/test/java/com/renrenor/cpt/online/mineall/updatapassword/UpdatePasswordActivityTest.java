@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -44,14 +46,21 @@ public class UpdatePasswordActivityTest {
         assertTrue(send.getText().toString().endsWith("S后重新获取"));
         TestBackend.await(() -> !used.equals(TestBackend.server().lastCode(phone)));
 
-        field(activity, R.id.ed_code, TestBackend.server().lastCode(phone));
+        field(activity, R.id.ed_code, "12345");
         field(activity, R.id.newpsw, "secret01");
         field(activity, R.id.agin, "secret02");
         activity.findViewById(R.id.bt_sure).performClick();
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
+        // the server refuses a wrong code, and the screen says so
         field(activity, R.id.agin, "secret01");
+        activity.findViewById(R.id.bt_sure).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("验证码错误或已过期", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertFalse(activity.isFinishing());
+
+        field(activity, R.id.ed_code, TestBackend.server().lastCode(phone));
         activity.findViewById(R.id.bt_sure).performClick();
         TestBackend.await(activity::isFinishing);
         Map<String, String> login = new HashMap<>();

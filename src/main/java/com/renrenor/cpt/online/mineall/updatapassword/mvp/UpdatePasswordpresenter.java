@@ -31,25 +31,27 @@ public class UpdatePasswordpresenter extends BasePresenterImpl<UpdatePasswordVie
                 .subscribe(new BaseObserver<Updatauser>() {
                     @Override
                     protected void start(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     protected void onSuccees(BaseBean<Updatauser> t) throws Exception {
                         Log.i("修改密码成功信息",t.getMsg());
-                        // Only status "200" reaches the view; any other status is only logged.
+                        // Only status "200" reaches setData; any other status shows its message.
                         if(t.getStatus().equals("200")){
                             // If data is null this throws before setData runs, and BaseObserver
                             // catches and prints the exception.
                             Log.i("修改密码成功信息",t.getData().getExamIndate());
                             view.setData(t);
+                        } else {
+                            view.showLoadingDialog(t.getMsg());
                         }
 
                     }
 
                     @Override
                     protected void onFailure(String msg) {
-
+                        view.showLoadingDialog(msg);
                     }
                 });
     }
@@ -80,6 +82,7 @@ public class UpdatePasswordpresenter extends BasePresenterImpl<UpdatePasswordVie
                         // msg is the text produced by ExceptionHelper.handleException for the
                         // stream error.
                         Log.e("333333",msg);
+                        view.showLoadingDialog(msg);
                     }
                 });
     }
