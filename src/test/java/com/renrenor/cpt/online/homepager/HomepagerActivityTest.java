@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Jobs 4 (首页), 5 (课表) and 10 (我的) through HomepagerActivity, against the backend stand-in.
+ * The home (首页), lessons (课表) and mine (我的) tabs through HomepagerActivity, against the backend stand-in.
  * Its data: chapter 1 sections 11-13 (videos 111, 121, 131), chapter 2 sections 21, 22, 24 (no
  * videos yet), 23 (211, 221, 231), chapter 3 without videos, chapter 4 without sections; 6 videos
  * in all.

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 23: the search page opens on its layout with no presenter, and closes.
+ * The search page opens on its layout with no presenter, and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 26: the action library pages against the backend stand-in (type 0 groups by 分类).
+ * The action library pages against the backend stand-in (type 0 groups by 分类).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActionActivityTest {

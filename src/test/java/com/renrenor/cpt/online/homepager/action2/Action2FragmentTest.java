@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 6: the actions tab in HomepagerActivity against the backend stand-in (stubs/backend/data.json).
+ * The actions tab in HomepagerActivity against the backend stand-in (stubs/backend/data.json).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Action2FragmentTest {

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 7 and 24: the more-filters screens against the backend stand-in.
+ * The more-filters screens against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 8: searching actions by name against the backend stand-in.
+ * Searching actions by name against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySearchActivityTest {
