@@ -25,7 +25,7 @@ public class BannerActivity extends AppCompatActivity {
 	}
 
 	private void init() {
-		Banner banner = (Banner) findViewById(R.id.mybanner);
+		Banner banner = findViewById(R.id.mybanner);
 		// Five copies of the same drawable, so the banner has five slides that all look the same.
 		List<Integer> list = new ArrayList<>();
 		list.add(R.drawable.baobao);

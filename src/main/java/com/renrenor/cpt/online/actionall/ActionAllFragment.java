@@ -61,7 +61,7 @@ public class ActionAllFragment extends BaseFragment<IActionAllPresenter> impleme
     }
 
     private void initview() {
-        listView=(ListView) view.findViewById(R.id.listView);
+        listView=view.findViewById(R.id.listView);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class ActionAllFragment extends BaseFragment<IActionAllPresenter> impleme
     @Override
     public void setData(BaseBean<List<Actionbean1>> datalist) {
         list = datalist.getData();
-        listView=(ListView) view.findViewById(R.id.listView);
+        listView=view.findViewById(R.id.listView);
         listView.setAdapter(new ActionAllAdapter(list, getContext()));
-        sideBar=(SideBar)view.findViewById(R.id.side_bar1);
+        sideBar=view.findViewById(R.id.side_bar1);
         sideBar.setOnStrSelectCallBack(new SideBar.ISideBarSelectCallBack() {
             @Override
             public void onSelectStr(int index, String selectStr) {

@@ -124,26 +124,26 @@ public class EveryDayExamActivity extends BaseActivity<IEveryDayPresenter> imple
 
     @Override
     public void findview() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("每日一题");
         TextFontUtils.boldfont(tv_title);
-        img_my = (ImageView) findViewById(R.id.img_goback);
+        img_my = findViewById(R.id.img_goback);
         // Clicks here and on the four options are dispatched by view id in clickEvent.
         img_my.setOnClickListener(this);
-        tv_contexta = (TextView) findViewById(R.id.tv_context_a);
+        tv_contexta = findViewById(R.id.tv_context_a);
         tv_contexta.setOnClickListener(this);
-        tv_contextb = (TextView) findViewById(R.id.tv_context_b);
+        tv_contextb = findViewById(R.id.tv_context_b);
         tv_contextb.setOnClickListener(this);
-        tv_contextc = (TextView) findViewById(R.id.tv_context_c);
+        tv_contextc = findViewById(R.id.tv_context_c);
         tv_contextc.setOnClickListener(this);
-        tv_contextd = (TextView) findViewById(R.id.tv_context_d);
+        tv_contextd = findViewById(R.id.tv_context_d);
         tv_contextd.setOnClickListener(this);
         // Letter badges get no listener; they are only marked selected from clickEvent and
         // showAnswer.
-        tv_a = (TextView) findViewById(R.id.tv_a);
-        tv_b = (TextView) findViewById(R.id.tv_b);
-        tv_c = (TextView) findViewById(R.id.tv_c);
-        tv_d = (TextView) findViewById(R.id.tv_d);
+        tv_a = findViewById(R.id.tv_a);
+        tv_b = findViewById(R.id.tv_b);
+        tv_c = findViewById(R.id.tv_c);
+        tv_d = findViewById(R.id.tv_d);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class GuideActivity extends BaseActivity<IGuidePresenter> implements Guid
     }
 
     private void initImages() {
-        bt_go=(Button) findViewById(R.id.bt_go);
+        bt_go=findViewById(R.id.bt_go);
         data=new ArrayList<>();
         // One LayoutParams instance is shared by all page views.
         ViewPager.LayoutParams params=new ViewPager.LayoutParams();
@@ -74,14 +74,14 @@ public class GuideActivity extends BaseActivity<IGuidePresenter> implements Guid
 
     @Override
     public void findview() {
-        bt_welcome1 = (ImageView) findViewById(R.id.welcome1);
-        bt_welcome2 = (ImageView) findViewById(R.id.welcome2);
-        bt_welcome3 = (ImageView) findViewById(R.id.welcome3);
-        bt_welcome4 = (ImageView) findViewById(R.id.welcome4);
-        bt_go=(Button)findViewById(R.id.bt_go);
+        bt_welcome1 = findViewById(R.id.welcome1);
+        bt_welcome2 = findViewById(R.id.welcome2);
+        bt_welcome3 = findViewById(R.id.welcome3);
+        bt_welcome4 = findViewById(R.id.welcome4);
+        bt_go=findViewById(R.id.bt_go);
         bt_go.setOnClickListener(this);
         adpter=new GuideAdpter(data);
-        viewPager=(ViewPager)findViewById(R.id.guide_ViewPager);
+        viewPager=findViewById(R.id.guide_ViewPager);
         viewPager.setAdapter(adpter);
         // The first dot is selected here because onPageSelected does not fire for the initial
         // page.

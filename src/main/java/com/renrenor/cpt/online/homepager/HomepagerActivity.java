@@ -41,8 +41,8 @@ public class HomepagerActivity extends BaseActivity<IHomepagerPresenter> impleme
 
     @Override
     public void findview() {
-        viewPager = (ViewPager) findViewById(R.id.vp_home);
-        tabLayout = (TabLayout) findViewById(R.id.tab_home);
+        viewPager = findViewById(R.id.vp_home);
+        tabLayout = findViewById(R.id.tab_home);
     }
 
     @Override

@@ -191,12 +191,12 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements Logi
 
     @Override
     public void findview() {
-        bt_enter = (Button) findViewById(R.id.bt_enter);
-        bt_enterpassword = (Button) findViewById(R.id.bt_enterpassword);
-        bt_entercode = (Button) findViewById(R.id.bt_codeenter);
-        bt_getcode = (TextView) findViewById(R.id.bt_getcode);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        ed_password = (EditText) findViewById(R.id.ed_password);
+        bt_enter = findViewById(R.id.bt_enter);
+        bt_enterpassword = findViewById(R.id.bt_enterpassword);
+        bt_entercode = findViewById(R.id.bt_codeenter);
+        bt_getcode = findViewById(R.id.bt_getcode);
+        ed_phone = findViewById(R.id.ed_phone);
+        ed_password = findViewById(R.id.ed_password);
         // These reads only pick up the fields' initial text. clickEvent reads them again before
         // sending any request.
         phone = ed_phone.getText().toString();
@@ -204,14 +204,14 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements Logi
         //实例化获取验证码的计时器
         timecount1 = new Timecount(60000, 1000);
         //实例化返回键
-        img_goback = (ImageView) findViewById(R.id.img_goback);
+        img_goback = findViewById(R.id.img_goback);
 
         // Password mode is the start mode. This call must come after ed_password and bt_getcode
         // are found, because passwordClick uses both.
         passwordClick(true);
-        img_clear = (ImageView) findViewById(R.id.img_clear);
+        img_clear = findViewById(R.id.img_clear);
         img_clear.setOnClickListener(this);
-        img_look = (ImageView) findViewById(R.id.img_look);
+        img_look = findViewById(R.id.img_look);
         img_look.setOnClickListener(this);
 
     }

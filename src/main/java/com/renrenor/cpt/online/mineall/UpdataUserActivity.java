@@ -268,20 +268,20 @@ public class UpdataUserActivity extends BaseActivity<IUpdataUserPresenter> imple
     }
     @Override
     public void findview() {
-        textView=(TextView)findViewById(R.id.tv_title);
+        textView=findViewById(R.id.tv_title);
         textView.setText("个人资料");
         TextFontUtils.boldfont(textView);
-        tv_updatahead = (TextView)findViewById(R.id.updata_head);
+        tv_updatahead = findViewById(R.id.updata_head);
         tv_updatahead.setOnClickListener(this);
-        img_headphoto = (ImageView)findViewById(R.id.img_headphoto);
+        img_headphoto = findViewById(R.id.img_headphoto);
         img_headphoto.setOnClickListener(this);
-        img_goback = (ImageView)findViewById(R.id.img_goback);
+        img_goback = findViewById(R.id.img_goback);
         img_goback.setOnClickListener(this);
-        tv_updatepsw = (TextView)findViewById(R.id.updata_password);
+        tv_updatepsw = findViewById(R.id.updata_password);
         tv_updatepsw.setOnClickListener(this);
-        exit = (TextView)findViewById(R.id.exit);
+        exit = findViewById(R.id.exit);
         exit.setOnClickListener(this);
-        userinfo = (TextView)findViewById(R.id.userinfo);
+        userinfo = findViewById(R.id.userinfo);
         userinfo.setOnClickListener(this);
     }
 

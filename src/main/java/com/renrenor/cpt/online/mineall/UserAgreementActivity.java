@@ -37,7 +37,7 @@ public class UserAgreementActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void findview() {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("用户协议");
         TextFontUtils.boldfont(tv_title);
     }

@@ -39,7 +39,7 @@ public class BuyActivity extends BaseActivity<IBuyPresenter> implements BuyView 
 
     @Override
     public void findview() {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("购买");
         TextFontUtils.boldfont(tv_title);
     }

@@ -110,16 +110,16 @@ public class RegistActivity extends BaseActivity<IRegistPresenter> implements Re
 
     @Override
     public void findview() {
-        tv_enter = (TextView) findViewById(R.id.tv_enter);
-        bt_getcode = (Button) findViewById(R.id.bt_getcode);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        bt_regist = (Button) findViewById(R.id.bt_regist);
-        cb_select = (CheckBox) findViewById(R.id.cb_select);
-        ed_password = (EditText) findViewById(R.id.ed_password);
+        tv_enter = findViewById(R.id.tv_enter);
+        bt_getcode = findViewById(R.id.bt_getcode);
+        ed_phone = findViewById(R.id.ed_phone);
+        bt_regist = findViewById(R.id.bt_regist);
+        cb_select = findViewById(R.id.cb_select);
+        ed_password = findViewById(R.id.ed_password);
         // 60000 ms total with a tick every 1000 ms. It is created here so it exists before the
         // getcode click listener is set.
         timecount1 = new Timecount(60000, 1000);// 构造CountDownTimer对象
-        img_clear = (ImageView) findViewById(R.id.img_clear);
+        img_clear = findViewById(R.id.img_clear);
 
     }
 

@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureLeftDownListener;
@@ -210,7 +209,7 @@ public class VideolessonActivity extends BaseActivity<IVideolessonPresenter> imp
 
 		setTitleActionColor(this);
 
-		hed = (ConstraintLayout) findViewById(R.id.headtitle);
+		hed = findViewById(R.id.headtitle);
 		// initData must run before setListener, because tv_nextlesson is looked up there. findview
 		// must run before initView, which registers listeners on videoView.
 		initData();
@@ -273,36 +272,36 @@ public class VideolessonActivity extends BaseActivity<IVideolessonPresenter> imp
 		//获取课程或动作名称
 		videoName = videoinfo.getVideoname();
 
-		preview_image = (ImageView)findViewById(R.id.preview_image);
+		preview_image = findViewById(R.id.preview_image);
 
-		tv_videoname = (TextView) findViewById(R.id.tv_videoname);
+		tv_videoname = findViewById(R.id.tv_videoname);
 		
-		tv_videoword = (TextView) findViewById(R.id.tv_videoword);
+		tv_videoword = findViewById(R.id.tv_videoword);
 
-		shu_first=(ImageView)findViewById(R.id.shu_first);
+		shu_first=findViewById(R.id.shu_first);
 
-		gridView=(NoScrollGridView)findViewById(R.id.gv_action);
+		gridView=findViewById(R.id.gv_action);
 
 		tv_videoname.setText(videoName);
 
 		Glide.with(this).load(picurl).into(preview_image);
 
-		tv_nextlesson=(TextView)findViewById(R.id.tv_nextlesson);
+		tv_nextlesson=findViewById(R.id.tv_nextlesson);
 
 //加载课程的view
-		img_good=(ImageView)findViewById(R.id.img_good);
+		img_good=findViewById(R.id.img_good);
 
-		img_collection=(ImageView)findViewById(R.id.img_collection);
+		img_collection=findViewById(R.id.img_collection);
 
-		tv_playcount=(TextView)findViewById(R.id.tv_playcount);
+		tv_playcount=findViewById(R.id.tv_playcount);
 
-		web_des=(WebView)findViewById(R.id.web_des);
+		web_des=findViewById(R.id.web_des);
 
 		img_good.setOnClickListener(this);
 
 		img_collection.setOnClickListener(this);
 
-		tv_title=(TextView)findViewById(R.id.tv_title);
+		tv_title=findViewById(R.id.tv_title);
 //加载动作的view
 
 		if (type.equals("1")){
@@ -318,7 +317,7 @@ public class VideolessonActivity extends BaseActivity<IVideolessonPresenter> imp
 		}else if (type.equals("2")){
 			tv_title.setText("动作");
 			TextFontUtils.boldfont(tv_title);
-			tv_tuijian=(TextView)findViewById(R.id.tv_tuijian);
+			tv_tuijian=findViewById(R.id.tv_tuijian);
 			tv_tuijian.setText("相关动作推荐");
 			presenter.getRecommendAction(videoinfo.getMotionId());
 			presenter.getCheckActionVideoInfo(memberId,videoinfo.getMotionId(),videoinfo.getVideoId());
@@ -625,20 +624,20 @@ public class VideolessonActivity extends BaseActivity<IVideolessonPresenter> imp
 	 */
 	@Override
 	public void findview() {
-		viewLayout = (RelativeLayout) findViewById(R.id.view_layout);
-		videoView = (PolyvVideoView) findViewById(R.id.polyv_video_view);
-		mediaController = (PolyvPlayerMediaController) findViewById(R.id.polyv_player_media_controller);
-		lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
-		volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
-		progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
-		loadingProgress = (ProgressBar) findViewById(R.id.loading_progress);
-		start_btn = (ImageButton)findViewById(R.id.start_btn);
+		viewLayout = findViewById(R.id.view_layout);
+		videoView = findViewById(R.id.polyv_video_view);
+		mediaController = findViewById(R.id.polyv_player_media_controller);
+		lightView = findViewById(R.id.polyv_player_light_view);
+		volumeView = findViewById(R.id.polyv_player_volume_view);
+		progressView = findViewById(R.id.polyv_player_progress_view);
+		loadingProgress = findViewById(R.id.loading_progress);
+		start_btn = findViewById(R.id.start_btn);
 
 		// The controller is bound to the layout before it is attached to the video view.
 		mediaController.initConfig(viewLayout);
 		videoView.setMediaController(mediaController);
 		videoView.setPlayerBufferingIndicator(loadingProgress);
-		img_goback=(ImageView)findViewById(R.id.img_goback);
+		img_goback=findViewById(R.id.img_goback);
 	}
 
 	/**
@@ -655,7 +654,7 @@ public class VideolessonActivity extends BaseActivity<IVideolessonPresenter> imp
      */
 	private void initView() {
 		// 视频准备完成，开始播放
-		((PolyvVideoViewListenerEvent) videoView).setOnPreparedListener(new IPolyvOnPreparedListener2() {
+		videoView.setOnPreparedListener(new IPolyvOnPreparedListener2() {
 			@Override
 			public void onPrepared() {
 				mediaController.preparedView();
@@ -697,7 +696,7 @@ public class VideolessonActivity extends BaseActivity<IVideolessonPresenter> imp
 			}
 		});
 		// 视频无法播放时的回调监听
-		((PolyvVideoViewListenerEvent) videoView).setOnErrorListener(new IPolyvOnErrorListener2() {
+		videoView.setOnErrorListener(new IPolyvOnErrorListener2() {
 			@Override
 			public boolean onError() {
 				Toast.makeText(VideolessonActivity.this, "当前视频无法播放，请向管理员反馈(error code 20001)", Toast.LENGTH_SHORT).show();

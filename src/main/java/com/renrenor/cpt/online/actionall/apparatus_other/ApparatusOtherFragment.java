@@ -92,7 +92,7 @@ public class ApparatusOtherFragment extends BaseFragment<IApparatusOtherPresente
         initListData();
         // The grid is wired only once data has arrived, so until then it has no adapter and no
         // click handling.
-        gridView = (GridView) view.findViewById(R.id.gv_action);
+        gridView = view.findViewById(R.id.gv_action);
         gridView.setAdapter(new MyScrollGridViewAdapter(getActivity(), listdata));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

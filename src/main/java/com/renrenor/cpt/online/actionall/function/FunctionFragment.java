@@ -49,8 +49,8 @@ public class FunctionFragment extends BaseFragment<IFunctionPresenter> implement
     }
 
     private void initView() {
-        tabLayout = (TabLayout) view.findViewById(R.id.tl_seceondhead);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager_secend);
+        tabLayout = view.findViewById(R.id.tl_seceondhead);
+        viewPager = view.findViewById(R.id.viewpager_secend);
         viewPager.setAdapter(new CostomAdapter(getChildFragmentManager()));
         // With three pages, a limit of 3 keeps every page alive. Swiping back then does not
         // rebuild a page's view and repeat its request.

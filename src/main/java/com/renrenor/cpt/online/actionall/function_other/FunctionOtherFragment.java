@@ -90,7 +90,7 @@ public class FunctionOtherFragment extends BaseFragment<IFunctionOtherPresenter>
         initListData();
         // The grid is wired only after data arrives, so before that it has no adapter or click
         // handling.
-        gridView = (GridView) view.findViewById(R.id.gv_action);
+        gridView = view.findViewById(R.id.gv_action);
         gridView.setAdapter(new MyScrollGridViewAdapter(getActivity(), listdata));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -74,8 +74,8 @@ public class LevelFragment extends BaseFragment<ILevelpresenter> implements Leve
     }
 
     private void initView() {
-        tabLayout = (TabLayout) view.findViewById(R.id.tl_seceondhead);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager_secend);
+        tabLayout = view.findViewById(R.id.tl_seceondhead);
+        viewPager = view.findViewById(R.id.viewpager_secend);
         viewPager.setAdapter(new CostomAdapter(getChildFragmentManager()));
         // A limit of 3 covers every other page of the three, so swiping never destroys a page and
         // makes it request again.

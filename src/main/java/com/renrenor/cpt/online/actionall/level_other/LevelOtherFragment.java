@@ -97,7 +97,7 @@ public class LevelOtherFragment extends BaseFragment<ILevelOtherPresenter> imple
         // list.
         list=datalist.getData();
         initListData();
-        gridView = (GridView) view.findViewById(R.id.gv_action);
+        gridView = view.findViewById(R.id.gv_action);
         gridView.setAdapter(new MyScrollGridViewAdapter(getActivity(), listdata));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -69,8 +69,8 @@ public class PartFragment extends BaseFragment<IPartPresenter> implements PartVi
 
 
     private void initView() {
-        tabLayout = (TabLayout) view.findViewById(R.id.tl_seceondhead);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager_secend);
+        tabLayout = view.findViewById(R.id.tl_seceondhead);
+        viewPager = view.findViewById(R.id.viewpager_secend);
         // Must follow initData, since the adapter reads mTilte and fragmentList.
         viewPager.setAdapter(new CostomAdapter(getChildFragmentManager()));
         // With three pages, a limit of 3 keeps every page alive, so none reloads its data when

@@ -88,7 +88,7 @@ public class PartOtherFragment extends BaseFragment<IPartOtherPresenter> impleme
         // list must be replaced before initListData reads it.
         list = datalist.getData();
         initListData();
-        gridView=(GridView) view.findViewById(R.id.gv_action);
+        gridView=view.findViewById(R.id.gv_action);
         gridView.setAdapter(new MyScrollGridViewAdapter(getActivity(),listdata));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

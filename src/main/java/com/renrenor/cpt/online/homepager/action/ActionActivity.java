@@ -72,12 +72,12 @@ public class ActionActivity extends BaseActivity<ISettingPresenter> implements S
 
     @Override
     public void findview() {
-        textView = (TextView) findViewById(R.id.tv_title);
+        textView = findViewById(R.id.tv_title);
         textView.setText("动作库");
         TextFontUtils.boldfont(textView);
-        img_goback = (ImageView) findViewById(R.id.img_goback);
-        tabLayout = (TabLayout) findViewById(R.id.tl_action);
-        viewPager = (ViewPager) findViewById(R.id.vp_action);
+        img_goback = findViewById(R.id.img_goback);
+        tabLayout = findViewById(R.id.tl_action);
+        viewPager = findViewById(R.id.vp_action);
         viewPager.setAdapter(new CostomAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -132,29 +132,29 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
         list_al=new ArrayList<>();
         // Fetches the filter categories; the answer arrives in setAction.
         presenter.getAction();
-        ll_title = (LinearLayout) view.findViewById(R.id.ll_title);
-        part = (TextView) view.findViewById(R.id.part);
+        ll_title = view.findViewById(R.id.ll_title);
+        part = view.findViewById(R.id.part);
         part.setOnClickListener(this);
-        function = (TextView) view.findViewById(R.id.function);
+        function = view.findViewById(R.id.function);
         function.setOnClickListener(this);
-        level = (TextView) view.findViewById(R.id.level);
+        level = view.findViewById(R.id.level);
         level.setOnClickListener(this);
-        qixie = (TextView) view.findViewById(R.id.qixie);
+        qixie = view.findViewById(R.id.qixie);
         qixie.setOnClickListener(this);
-        type = (TextView) view.findViewById(R.id.type);
+        type = view.findViewById(R.id.type);
         type.setOnClickListener(this);
 
-        rl_action = (RelativeLayout) view.findViewById(R.id.rl_action);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        ll_show = (LinearLayout) view.findViewById(R.id.ll_show);
+        rl_action = view.findViewById(R.id.rl_action);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        ll_show = view.findViewById(R.id.ll_show);
 
-        img_more = (ImageView) view.findViewById(R.id.img_more);
+        img_more = view.findViewById(R.id.img_more);
         img_more.setOnClickListener(this);
-        img_search = (ImageView) view.findViewById(R.id.img_search);
+        img_search = view.findViewById(R.id.img_search);
         img_search.setOnClickListener(this);
 
-        img_empty = (ImageView) view.findViewById(R.id.img_empty);
-        tv_empty = (TextView) view.findViewById(R.id.tv_empty);
+        img_empty = view.findViewById(R.id.img_empty);
+        tv_empty = view.findViewById(R.id.tv_empty);
     }
 
     private void initData() {
@@ -302,7 +302,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
                 gr_title.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View grview, final int position, long id) {
-                        tv_choice = (TextView) grview.findViewById(R.id.tv_pop);
+                        tv_choice = grview.findViewById(R.id.tv_pop);
                         ps_part = position;
                         Map<String, String> map = new HashMap<>();
                         boolean isHas = false;
@@ -353,7 +353,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
                 gr_title.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View grview, final int position, long id) {
-                        tv_choice = (TextView) grview.findViewById(R.id.tv_pop);
+                        tv_choice = grview.findViewById(R.id.tv_pop);
                         ps_function = position;
                         boolean isHas = false;
                         if (selectList.size() == 0) {
@@ -400,7 +400,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
                 gr_title.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View grview, final int position, long id) {
-                        tv_choice = (TextView) grview.findViewById(R.id.tv_pop);
+                        tv_choice = grview.findViewById(R.id.tv_pop);
                         Map<String, String> map = new HashMap<>();
                         ps_level = position;
                         boolean isHas = false;
@@ -449,7 +449,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View grview, final int position, long id) {
 
-                        tv_choice = (TextView) grview.findViewById(R.id.tv_pop);
+                        tv_choice = grview.findViewById(R.id.tv_pop);
                         ps_qixie = position;
                         boolean isHas = false;
                         if (selectList.size() == 0) {
@@ -497,7 +497,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View grview, final int position, long id) {
 
-                        tv_choice = (TextView) grview.findViewById(R.id.tv_pop);
+                        tv_choice = grview.findViewById(R.id.tv_pop);
                         ps_type = position;
                         boolean isHas = false;
                         if (selectList.size() == 0) {
@@ -562,7 +562,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
         // The popup view is inflated with no parent, so its root layout params are ignored. Width
         // and height are set on the window below.
         view2 = mLayoutInflater.inflate(R.layout.popwindow_title, null);
-        bg = (TextView) view2.findViewById(R.id.bg);
+        bg = view2.findViewById(R.id.bg);
         // bg is the area of the popup beneath the grid; tapping it closes the popup without
         // changing any filter.
         bg.setOnClickListener(new View.OnClickListener() {
@@ -590,7 +590,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
         popupWindow.setBackgroundDrawable(dw);
         // Anchored under the title row so the grid drops down below the five filter titles.
         popupWindow.showAsDropDown(ll_title);
-        gr_title = (NoScrollGridView) view2.findViewById(R.id.gr_title);
+        gr_title = view2.findViewById(R.id.gr_title);
     }
 
     @Override
@@ -634,7 +634,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
             tv_empty.setVisibility(View.GONE);
             img_empty.setVisibility(View.GONE);
         }
-        listview_oner = (GridView) view.findViewById(R.id.listview_oner);
+        listview_oner = view.findViewById(R.id.listview_oner);
         // A new adapter per response, so results are never merged with earlier pages.
         listview_oner.setAdapter(new MyActionGridViewAdapter2(myActionlist, getActivity(), listview_oner));
 

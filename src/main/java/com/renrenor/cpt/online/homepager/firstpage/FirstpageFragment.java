@@ -27,7 +27,6 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureLeftDownListener;
@@ -173,24 +172,23 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
         // 1. 初始化View
         // == 缩放的时候：需要用到==
         // viewLayout和mediaController，设置mediaController的缩放按钮点击事件，以及屏幕旋转时需要用到
-        viewLayout = (RelativeLayout) view.findViewById(R.id.rl_firstpage);
+        viewLayout = view.findViewById(R.id.rl_firstpage);
         // 保利威播放器视频
-        videoView = (PolyvVideoView) view.findViewById(R.id.polyv_video_view);
+        videoView = view.findViewById(R.id.polyv_video_view);
         // 播放器的控制器
-        mediaController =
-                (PolyvPlayerMediaController) view.findViewById(R.id.polyv_player_media_controller);
+        mediaController = view.findViewById(R.id.polyv_player_media_controller);
         // 播放器的滑动亮度
-        lightView = (PolyvPlayerLightView) view.findViewById(R.id.polyv_player_light_view);
+        lightView = view.findViewById(R.id.polyv_player_light_view);
         // 播放器的滑动声音
-        volumeView = (PolyvPlayerVolumeView) view.findViewById(R.id.polyv_player_volume_view);
+        volumeView = view.findViewById(R.id.polyv_player_volume_view);
         // 播放器的快进快退
-        progressView = (PolyvPlayerProgressView) view.findViewById(R.id.polyv_player_progress_view);
+        progressView = view.findViewById(R.id.polyv_player_progress_view);
         // 加载进度
-        loadingProgress = (ProgressBar) view.findViewById(R.id.loading_progress);
+        loadingProgress = view.findViewById(R.id.loading_progress);
         // 刚进入时的播放图标
-        start_btn = (ImageButton) view.findViewById(R.id.start_btn);
+        start_btn = view.findViewById(R.id.start_btn);
         // 横屏图标
-        iv_land = (ImageView) view.findViewById(R.id.iv_land);
+        iv_land = view.findViewById(R.id.iv_land);
 
         // 2. 初始化配置播放器，设置控制器等
         mediaController.initConfig(viewLayout);
@@ -199,7 +197,7 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
 
         // 3. 配置播放器监听
         // 准备完成时
-        ((PolyvVideoViewListenerEvent) videoView).setOnPreparedListener(new IPolyvOnPreparedListener2() {
+        videoView.setOnPreparedListener(new IPolyvOnPreparedListener2() {
             @Override
             public void onPrepared() {
                 mediaController.preparedView();
@@ -248,7 +246,7 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
         });
 
         // 播放异常时使用
-        ((PolyvVideoViewListenerEvent) videoView).setOnErrorListener(new IPolyvOnErrorListener2() {
+        videoView.setOnErrorListener(new IPolyvOnErrorListener2() {
             @Override
             public boolean onError() {
                 Toast.makeText(getActivity(),
@@ -441,14 +439,14 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
     }
 
     private void initData() {
-        nohave = (TextView) view.findViewById(R.id.tv_nohave);
+        nohave = view.findViewById(R.id.tv_nohave);
         membeId = spUtils.getString("memberId");
         presenter.getPropagandaVideoInfo();
         presenter.getVideoHistory(membeId);
     }
 
     private void initBanner() {
-        final Banner banner = (Banner) view.findViewById(R.id.bn_my);
+        final Banner banner = view.findViewById(R.id.bn_my);
         List<Integer> list = new ArrayList<>();
         list.add(R.mipmap.banner1);
         list.add(R.mipmap.banner2);
@@ -472,17 +470,17 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
         playRate = videoHistoryData.getData().getPlayRate();
         mytotl = videoHistoryData.getData().getVideoTotal();
         // 圈圈进度条
-        panelView = (PanelView) view.findViewById(R.id.panelview);
+        panelView = view.findViewById(R.id.panelview);
         // playRate must be a plain integer string used as the percent for the dial. Anything else
         // makes Integer.parseInt throw NumberFormatException.
         int percent = Integer.parseInt(playRate);
-        tv_finish = (TextView) view.findViewById(R.id.tv_finish);
+        tv_finish = view.findViewById(R.id.tv_finish);
         tv_finish.setTypeface(tf);
         tv_finish.setText(totleVideo);
-        tv_jindu = (TextView) view.findViewById(R.id.tv_jindu);
+        tv_jindu = view.findViewById(R.id.tv_jindu);
         tv_jindu.setTypeface(tf);
         tv_jindu.setText(playRate);
-        tv_total = (TextView) view.findViewById(R.id.tv_total);
+        tv_total = view.findViewById(R.id.tv_total);
         tv_total.setTypeface(tf);
         tv_total.setText(mytotl);
         panelView.setPercent(percent);
@@ -497,13 +495,13 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
             lastinfo = new Videoinfo();
             lastinfo = setMygrideVideoinfo(lastinfo, 0);
             nohave.setVisibility(View.GONE);
-            tv_lastname = (TextView) view.findViewById(R.id.tv_last);
+            tv_lastname = view.findViewById(R.id.tv_last);
             tv_lastname.setOnClickListener(this);
         }
-        tv_totle = (TextView) view.findViewById(R.id.tv_studycount);
+        tv_totle = view.findViewById(R.id.tv_studycount);
 
         //历史学习
-        noScrollGridView = (NoScrollGridView) view.findViewById(R.id.noscrollgridview);
+        noScrollGridView = view.findViewById(R.id.noscrollgridview);
         noScrollGridView.setAdapter(new MyHistoryGridViewAdapter(historylist, getActivity(), noScrollGridView));
         noScrollGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -538,7 +536,7 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
     public void setLessonData(BaseBean<List<Lessonbean>> lessonData) {
         lessonlist = lessonData.getData();
         nextinfo = new Videoinfo();
-        tv_nextname = (TextView) view.findViewById(R.id.tv_next);
+        tv_nextname = view.findViewById(R.id.tv_next);
         // 没有学习记录时无法确定下一节
         if (historylist == null || historylist.isEmpty()) {
             return;
@@ -595,7 +593,7 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
         // get(0) throws.
         xuanchuanVid = xuanChuanVideos.get(0).getVid();
         xuanchuanImg = xuanChuanVideos.get(0).getPicUrl();
-        logo = (ImageView) view.findViewById(R.id.preview_image);
+        logo = view.findViewById(R.id.preview_image);
         Glide.with(getActivity()).load(xuanchuanImg).into(logo);
         // The start button plays the promotional video with the current bitrate and local-first
         // setting.
@@ -623,18 +621,17 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
         // 1. 初始化View
         // == 缩放的时候：需要用到==
         // viewLayout和mediaController，设置mediaController的缩放按钮点击事件，以及屏幕旋转时需要用到
-        viewLayout = (RelativeLayout) view.findViewById(R.id.rl_firstpage);
+        viewLayout = view.findViewById(R.id.rl_firstpage);
         // 播放器的控制器
-        mediaController =
-                (PolyvPlayerMediaController) view.findViewById(R.id.polyv_player_media_controller);
+        mediaController = view.findViewById(R.id.polyv_player_media_controller);
         // 播放器的滑动亮度
-        lightView = (PolyvPlayerLightView) view.findViewById(R.id.polyv_player_light_view);
+        lightView = view.findViewById(R.id.polyv_player_light_view);
         // 2. 初始化配置播放器，设置控制器等
         mediaController.initConfig(viewLayout);
         // The controller starts in portrait. initVideo later switches it according to the
         // requested play mode.
         mediaController.changeToPortrait();
-        tv_goonstudy = (TextView) view.findViewById(R.id.study_goon);
+        tv_goonstudy = view.findViewById(R.id.study_goon);
         tv_goonstudy.setOnClickListener(this);
         view.findViewById(R.id.bt_answer).setOnClickListener(this);
     }

@@ -76,7 +76,7 @@ public class LessonFragment extends BaseFragment<ILessonPresenter> implements Le
         // The adapter is rebuilt on every history response, using the lessonlist stored by
         // setLessonData.
         historylist = videoHistoryData.getData().getList();
-        ExpandableListView elistview = (ExpandableListView)view.findViewById(R.id.elist_lesson);
+        ExpandableListView elistview = view.findViewById(R.id.elist_lesson);
         ExpandableListAdapter adapter = new ExpandableLislAdapter(lessonlist,getActivity(),historylist);
         elistview.setAdapter(adapter);
         elistview.setGroupIndicator(null);

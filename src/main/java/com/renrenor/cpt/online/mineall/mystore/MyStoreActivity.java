@@ -84,17 +84,17 @@ public class MyStoreActivity extends BaseActivity<IMyStorePresenter> implements 
 
     @Override
     public void findview() {
-        tabLayout = (TabLayout) findViewById(R.id.tl_seceondhead);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_secend);
+        tabLayout = findViewById(R.id.tl_seceondhead);
+        viewPager = findViewById(R.id.viewpager_secend);
         viewPager.setAdapter(new CostomAdapter(getSupportFragmentManager()));
         // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
         // recreate them.
         viewPager.setOffscreenPageLimit(2);//预加载两页
         tabLayout.setupWithViewPager(viewPager);
-        textView = (TextView) findViewById(R.id.tv_title);
+        textView = findViewById(R.id.tv_title);
         textView.setText("我的收藏");
         TextFontUtils.boldfont(textView);
-        img_goback = (ImageView) findViewById(R.id.img_goback);
+        img_goback = findViewById(R.id.img_goback);
         img_goback.setOnClickListener(this);
     }
 

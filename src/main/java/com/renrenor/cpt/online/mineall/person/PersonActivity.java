@@ -204,20 +204,20 @@ public class PersonActivity extends BaseActivity<IPersonPresenter> implements Pe
 
     @Override
     public void findview() {
-        img_goback = (ImageView) findViewById(R.id.img_goback);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        img_goback = findViewById(R.id.img_goback);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("个人信息");
         TextFontUtils.boldfont(tv_title);
-        tv_data = (TextView) findViewById(R.id.tv_data);
-        ed_nicheng = (EditText) findViewById(R.id.ed_nicheng);
+        tv_data = findViewById(R.id.tv_data);
+        ed_nicheng = findViewById(R.id.ed_nicheng);
         // Cursors stay hidden until the field is tapped, as handled in clickEvent.
         ed_nicheng.setCursorVisible(false);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
+        ed_phone = findViewById(R.id.ed_phone);
         ed_phone.setCursorVisible(false);
-        save = (TextView) findViewById(R.id.save);
-        tv_sex = (TextView) findViewById(R.id.tv_sex);
-        data = (TextView) findViewById(R.id.data);
-        sex = (TextView) findViewById(R.id.sex);
+        save = findViewById(R.id.save);
+        tv_sex = findViewById(R.id.tv_sex);
+        data = findViewById(R.id.data);
+        sex = findViewById(R.id.sex);
     }
 
 

@@ -56,11 +56,11 @@ public class ResetPasswordActivity extends BaseActivity<IResetPasswordPresenter>
 
     @Override
     public void findview() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_goback = (ImageView) findViewById(R.id.img_goback);
+        tv_title = findViewById(R.id.tv_title);
+        img_goback = findViewById(R.id.img_goback);
         tv_title.setText("重置密码");
         TextFontUtils.boldfont(tv_title);
-        bt_send = (Button) findViewById(R.id.bt_sendcode);
+        bt_send = findViewById(R.id.bt_sendcode);
         //加入计时器
         timecount = new Timecount(6000, 1000);
     }

@@ -174,17 +174,17 @@ public class UpdatePasswordActivity extends BaseActivity<IUpdatePasswordpresente
 
     @Override
     public void findview() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_goback = (ImageView) findViewById(R.id.img_goback);
+        tv_title = findViewById(R.id.tv_title);
+        img_goback = findViewById(R.id.img_goback);
         tv_title.setText("修改密码");
         TextFontUtils.boldfont(tv_title);
-        bt_send = (Button) findViewById(R.id.bt_sendcode);
+        bt_send = findViewById(R.id.bt_sendcode);
         //加入计时器
         timecount = new Timecount(60000, 1000);
-        code = (EditText) findViewById(R.id.ed_code);
-        newpassword = (EditText) findViewById(R.id.newpsw);
-        aginpassword = (EditText) findViewById(R.id.agin);
-        bt_sure = (Button) findViewById(R.id.bt_sure);
+        code = findViewById(R.id.ed_code);
+        newpassword = findViewById(R.id.newpsw);
+        aginpassword = findViewById(R.id.agin);
+        bt_sure = findViewById(R.id.bt_sure);
 
     }
 

@@ -40,11 +40,11 @@ public class PolyvPlayerMediaController extends FrameLayout implements View.OnCl
         super(context, attrs);
         activity = (Activity) context;
         LayoutInflater.from(context).inflate(R.layout.polyv_controller_media, this);
-        tv_play = (TextView) findViewById(R.id.tv_play);
-        tv_curtime = (TextView) findViewById(R.id.tv_curtime);
-        tv_tottime = (TextView) findViewById(R.id.tv_tottime);
-        tv_screen = (TextView) findViewById(R.id.tv_screen);
-        sb_play = (SeekBar) findViewById(R.id.sb_play);
+        tv_play = findViewById(R.id.tv_play);
+        tv_curtime = findViewById(R.id.tv_curtime);
+        tv_tottime = findViewById(R.id.tv_tottime);
+        tv_screen = findViewById(R.id.tv_screen);
+        sb_play = findViewById(R.id.sb_play);
         tv_play.setOnClickListener(this);
         tv_screen.setOnClickListener(this);
         sb_play.setOnSeekBarChangeListener(this);

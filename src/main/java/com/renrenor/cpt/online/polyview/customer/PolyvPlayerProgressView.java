@@ -21,8 +21,8 @@ public class PolyvPlayerProgressView extends LinearLayout {
         super(context, attrs, 0, R.style.PolyvGestureTip);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.polyv_player_progress_view, this);
-        tv_progress = (TextView) findViewById(R.id.tv_progress);
-        pb_progress = (ProgressBar) findViewById(R.id.pb_progress);
+        tv_progress = findViewById(R.id.tv_progress);
+        pb_progress = findViewById(R.id.pb_progress);
         setVisibility(GONE);
     }
 

@@ -45,8 +45,8 @@ public class MyActionGridViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
             convertView = LayoutInflater.from(context).inflate(R.layout.item_videolesson_grid, parent, false);
-        TextView title = (TextView) convertView.findViewById(R.id.tv_grid);
-        ImageView iv = (ImageView) convertView.findViewById(R.id.iv_grid);
+        TextView title = convertView.findViewById(R.id.tv_grid);
+        ImageView iv = convertView.findViewById(R.id.iv_grid);
         title.setText(mList.get(position).getVideoName());
         Glide.with(context).load(mList.get(position).getPicUrl()).into(iv);
         return convertView;

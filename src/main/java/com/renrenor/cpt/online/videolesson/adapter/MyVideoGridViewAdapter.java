@@ -72,8 +72,8 @@ public class MyVideoGridViewAdapter extends BaseAdapter {
         TextView title;
 
         ViewHolder(View view) {
-            iv = (ImageView) view.findViewById(R.id.iv_grid);
-            title = (TextView) view.findViewById(R.id.tv_grid);
+            iv = view.findViewById(R.id.iv_grid);
+            title = view.findViewById(R.id.tv_grid);
             view.setTag(this);
         }
     }

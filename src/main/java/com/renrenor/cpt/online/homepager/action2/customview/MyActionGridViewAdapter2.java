@@ -79,8 +79,8 @@ public class MyActionGridViewAdapter2 extends BaseAdapter {
         TextView videotitle;
 
         public ViewHolder(View view) {
-            iv = (ImageView) view.findViewById(R.id.imageview);
-            videotitle = (TextView) view.findViewById(R.id.video_title);
+            iv = view.findViewById(R.id.imageview);
+            videotitle = view.findViewById(R.id.video_title);
             // Storing the holder as the tag lets recycled views skip findViewById.
             view.setTag(this);
         }

@@ -42,7 +42,7 @@ public class TitlePopWindow extends PopupWindow implements View.OnClickListener 
 
         ColorDrawable dw = new ColorDrawable(1610612736);
         setBackgroundDrawable(dw);
-        gr_title = (NoScrollGridView) view.findViewById(R.id.gr_title);
+        gr_title = view.findViewById(R.id.gr_title);
         gr_title.setAdapter(new PopwindowAdapter(list, mContext, 1));
         gr_title.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

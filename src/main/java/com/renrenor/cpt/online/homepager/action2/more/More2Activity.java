@@ -65,7 +65,7 @@ public class More2Activity extends BaseActivity<IMorePresenter> implements MoreV
             public void onItemClick(AdapterView<?> parent, View view, int positionParent, long id) {
                 // Looked up again on every row click, so gridView always refers to the last row
                 // that was clicked.
-                gridView = (NoScrollGridView) view.findViewById(R.id.gv_action);
+                gridView = view.findViewById(R.id.gv_action);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int positionChild, long id) {
@@ -112,14 +112,14 @@ public class More2Activity extends BaseActivity<IMorePresenter> implements MoreV
 
     @Override
     public void findview() {
-        title = (TextView) findViewById(R.id.tv_title);
+        title = findViewById(R.id.tv_title);
         TextFontUtils.boldfont(title);
         title.setText("更多");
-        reset = (TextView) findViewById(R.id.reset);
-        listView = (ListView) findViewById(R.id.listView);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        reset = findViewById(R.id.reset);
+        listView = findViewById(R.id.listView);
+        tv_sure = findViewById(R.id.tv_sure);
 
-        img_goback = (ImageView) findViewById(R.id.img_goback);
+        img_goback = findViewById(R.id.img_goback);
         // Listeners are attached only after the views are found, because setListener dereferences
         // them.
         setListener();

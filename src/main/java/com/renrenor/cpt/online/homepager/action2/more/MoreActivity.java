@@ -152,13 +152,13 @@ public class MoreActivity extends BaseActivity<IMorePresenter> implements MoreVi
 
     @Override
     public void findview() {
-        title = (TextView) findViewById(R.id.tv_title);
+        title = findViewById(R.id.tv_title);
         TextFontUtils.boldfont(title); //设置粗体
         title.setText("更多");
-        reset = (TextView) findViewById(R.id.reset);
-        img_goback = (ImageView) findViewById(R.id.img_goback);
-        listView = (ListView) findViewById(R.id.listView);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        reset = findViewById(R.id.reset);
+        img_goback = findViewById(R.id.img_goback);
+        listView = findViewById(R.id.listView);
+        tv_sure = findViewById(R.id.tv_sure);
 
         setListener();
     }
@@ -195,8 +195,8 @@ public class MoreActivity extends BaseActivity<IMorePresenter> implements MoreVi
 
         // These views are looked up here rather than in findview, so they stay null until the
         // first reply arrives.
-        ll_show = (LinearLayout) findViewById(R.id.ll_show);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        ll_show = findViewById(R.id.ll_show);
+        recyclerView = findViewById(R.id.recyclerView);
 
         // rlAdapter is assigned further down, but the callback only reads it at click time, when
         // it is already set.

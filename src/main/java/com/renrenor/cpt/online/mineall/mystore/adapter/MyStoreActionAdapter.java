@@ -80,8 +80,8 @@ public class MyStoreActionAdapter extends BaseAdapter{
         TextView videotitle;
         public ViewHolder(View view)
         {
-            iv = (ImageView) view.findViewById(R.id.imageview);
-            videotitle = (TextView) view.findViewById(R.id.video_title);
+            iv = view.findViewById(R.id.imageview);
+            videotitle = view.findViewById(R.id.video_title);
             // The holder is stored as the view tag so recycled rows can get it back in getView.
             view.setTag(this);
         }

@@ -79,8 +79,8 @@ public class MyStoreLessonAdapter extends BaseAdapter {
         TextView videotitle;
         public ViewHolder(View view)
         {
-            iv = (ImageView) view.findViewById(R.id.imageview);
-            videotitle = (TextView) view.findViewById(R.id.video_title);
+            iv = view.findViewById(R.id.imageview);
+            videotitle = view.findViewById(R.id.video_title);
             // The tag holds the holder so the convertView branch can reuse it without calling
             // findViewById again.
             view.setTag(this);

@@ -62,10 +62,10 @@ public class StoreFragment extends BaseFragment <IStoreFragmentPresenter> implem
     }
 
     private void initData() {
-        img_empty = (ImageView) view.findViewById(R.id.img_empty);
-        tv_empty = (TextView) view.findViewById(R.id.tv_empty);
+        img_empty = view.findViewById(R.id.img_empty);
+        tv_empty = view.findViewById(R.id.tv_empty);
         memberId = spUtils.getString("memberId");
-        gridView = (GridView) view.findViewById(R.id.gv_action);
+        gridView = view.findViewById(R.id.gv_action);
         //判断获取值
         Bundle bundle = getArguments();//从activity传过来的Bundle
         // The "type" argument is required. Without it, type stays null and type.equals throws. A

@@ -228,8 +228,8 @@ public class MyMoreAdapter extends BaseAdapter {
         MyListAdapter adapter;
 
         public ViewHolder(View view) {
-            title = (TextView) view.findViewById(R.id.tv_head);
-            gridView = (NoScrollGridView) view.findViewById(R.id.gv_action);
+            title = view.findViewById(R.id.tv_head);
+            gridView = view.findViewById(R.id.gv_action);
             // pos is never reassigned here, so each grid starts with -1, the same value getView
             // uses when nothing is chosen.
             adapter = new MyListAdapter(mContext, pos);
