@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements Logi
     private TextView bt_getcode;
     private ImageView img_look;
     //获取验证码的计时器
-    private Timecount timecount1;
+    private Timecount timecount;
     private String phone;
     private String code;
     private EditText ed_phone;
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements Logi
                     return;
                 }
                 //倒计时开始
-                timecount1.start();
+                timecount.start();
                 //向服务器发送获取验证码的请求
                 presenter.getcode(phone);
                 break;
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements Logi
         phone = ed_phone.getText().toString();
         password = ed_password.getText().toString();
         //实例化获取验证码的计时器
-        timecount1 = new Timecount(60000, 1000);
+        timecount = new Timecount(60000, 1000);
         //实例化返回键
         img_goback = findViewById(R.id.img_goback);
 
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements Logi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        timecount1.cancel();
+        timecount.cancel();
     }
 
     @Override

@@ -211,12 +211,12 @@ public class UpdataUserActivity extends BaseActivity<IUpdataUserPresenter> imple
      * A denial of either request code shows the same settings dialog.
      */
     @PermissionFail(requestCode = 10001)
-    private void showTip1() {
+    private void takePhotoDenied() {
         showDialog();
     }
 
     @PermissionFail(requestCode = 10002)
-    private void showTip2() {
+    private void selectPhotoDenied() {
         showDialog();
 
     }

@@ -32,7 +32,7 @@ import com.renrenor.cpt.online.utils.SPUtils;
 public class RegistActivity extends BaseActivity<IRegistPresenter> implements RegistView {
     private TextView tv_enter;
     private Intent intent;
-    private Timecount timecount1;// 计时器
+    private Timecount timecount;// 计时器
     private Button bt_getcode;
     private EditText ed_phone;
     private String phone;
@@ -90,7 +90,7 @@ public class RegistActivity extends BaseActivity<IRegistPresenter> implements Re
                 } else {
                     // The countdown starts before the request is sent, so the button stays locked
                     // for the full 60 s even if the request fails.
-                    timecount1.start();//点击获取验证码开始计时
+                    timecount.start();//点击获取验证码开始计时
                     presenter.getcode(phone);
                 }
                 break;
@@ -100,7 +100,7 @@ public class RegistActivity extends BaseActivity<IRegistPresenter> implements Re
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        timecount1.cancel();
+        timecount.cancel();
     }
 
     //提示错误信息
@@ -118,7 +118,7 @@ public class RegistActivity extends BaseActivity<IRegistPresenter> implements Re
         ed_password = findViewById(R.id.ed_password);
         // 60000 ms total with a tick every 1000 ms. It is created here so it exists before the
         // getcode click listener is set.
-        timecount1 = new Timecount(60000, 1000);// 构造CountDownTimer对象
+        timecount = new Timecount(60000, 1000);// 构造CountDownTimer对象
         img_clear = findViewById(R.id.img_clear);
 
     }

@@ -335,9 +335,9 @@ public class VideolessonActivity extends BaseActivity<IVideolessonPresenter> imp
 		nextinfo=new Videoinfo();
 		int se = lessonlist.size();
 		for (int i = 0; i <se ; i++) {
-			String z=lessonlist.get(i).getId()+"";
+			String chapterId=lessonlist.get(i).getId()+"";
 			zhangid = videoinfo.getZhangId();
-			if (zhangid.equals(z)){
+			if (zhangid.equals(chapterId)){
 				zhang=lessonlist.get(i).getId()+"";
 				//循环把没有视频组的过滤掉
 				int size = lessonlist.get(i).getChildren().size();

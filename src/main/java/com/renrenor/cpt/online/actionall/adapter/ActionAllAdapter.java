@@ -53,12 +53,12 @@ public class ActionAllAdapter extends BaseAdapter {
 
 		// The holder tags its own row view when it is built, so getTag() on a recycled row returns
 		// it.
-		ViewHolder1 holder;
+		ViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_actionall, parent, false);
-			holder = new ViewHolder1(convertView);
+			holder = new ViewHolder(convertView);
 		} else {
-			holder = (ViewHolder1) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.title.setText(list.get(position).getTagName());
 		// imgList is overwritten on every getView call, so it only holds the group that was bound
@@ -92,12 +92,12 @@ public class ActionAllAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	class ViewHolder1 {
+	class ViewHolder {
 		TextView title;
 		GridView gridView;
 		MyGridViewAdapter adapter;
 
-		public ViewHolder1(View view) {
+		public ViewHolder(View view) {
 			title = view.findViewById(R.id.tv_head);
 			gridView = view.findViewById(R.id.gv_action);
 			adapter = new MyGridViewAdapter(context);

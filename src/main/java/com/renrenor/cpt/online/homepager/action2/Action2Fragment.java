@@ -55,7 +55,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
     private View view;
     private ImageView img_more;
     private ImageView img_search;
-    private View view2;
+    private View popupView;
     private TextView part, function, level, qixie, type;
     private LinearLayout ll_title, ll_show;
     private PopupWindow popupWindow;
@@ -84,7 +84,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
     private List<Action2Bean.TrainTypeBean> list_type = new ArrayList<>();
     private List<Action2Bean.CptApplianceBean> list_appliance = new ArrayList<>();
     private List<SelectBean> selectList = new ArrayList<>();
-    private List<SelectBean> selectList2 = new ArrayList<>();
+    private List<SelectBean> restoredSelectList = new ArrayList<>();
 
     private RelativeLayout rl_action;
     private List<SlActionbean.ListBean> myActionlist = new ArrayList<>();
@@ -97,18 +97,18 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.action_fragment, container, false);
-        selectList2.clear();
+        restoredSelectList.clear();
         // A host started with a "selectList" extra opens already filtered. Without it, the
         // unfiltered first page loads.
         Intent intent = getActivity().getIntent();
-        selectList2 = (List<SelectBean>) intent.getSerializableExtra("selectList");
+        restoredSelectList = (List<SelectBean>) intent.getSerializableExtra("selectList");
         // findView also asks the presenter for the category lists, before any action list is
         // requested.
         findView();
-        if (selectList2 != null) {
+        if (restoredSelectList != null) {
             // Restored chips go into selectList, which RlAdapter is built on in initRv, so they
             // show as chips and feed search.
-            selectList.addAll(selectList2);
+            selectList.addAll(restoredSelectList);
             ll_show.setVisibility(View.VISIBLE);
             initRv();
             HashMap<String, String> map = new HashMap<>();
@@ -529,8 +529,8 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
                 startActivity(intent);
                 break;
             case R.id.img_search:
-                Intent intent1 = new Intent(getActivity(), MySearchActivity.class);
-                startActivity(intent1);
+                Intent searchIntent = new Intent(getActivity(), MySearchActivity.class);
+                startActivity(searchIntent);
                 break;
 
 
@@ -561,8 +561,8 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
         mLayoutInflater = LayoutInflater.from(getActivity());
         // The popup view is inflated with no parent, so its root layout params are ignored. Width
         // and height are set on the window below.
-        view2 = mLayoutInflater.inflate(R.layout.popwindow_title, null);
-        bg = view2.findViewById(R.id.bg);
+        popupView = mLayoutInflater.inflate(R.layout.popwindow_title, null);
+        bg = popupView.findViewById(R.id.bg);
         // bg is the area of the popup beneath the grid; tapping it closes the popup without
         // changing any filter.
         bg.setOnClickListener(new View.OnClickListener() {
@@ -574,7 +574,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
                 popupWindow.dismiss();
             }
         });
-        popupWindow = new PopupWindow(view2);
+        popupWindow = new PopupWindow(popupView);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -590,7 +590,7 @@ public class Action2Fragment extends BaseFragment<IAciton2Presenter> implements 
         popupWindow.setBackgroundDrawable(dw);
         // Anchored under the title row so the grid drops down below the five filter titles.
         popupWindow.showAsDropDown(ll_title);
-        gr_title = view2.findViewById(R.id.gr_title);
+        gr_title = popupView.findViewById(R.id.gr_title);
     }
 
     @Override

@@ -549,9 +549,9 @@ public class FirstpageFragment extends BaseFragment<IFirstpagePresenter> impleme
         for (int i = 0; i < se; i++) {
             // Ids are compared as strings, so the numeric chapter and section ids are turned into
             // text before the equality checks.
-            String z = "" + lessonlist.get(i).getId();
+            String chapterId = "" + lessonlist.get(i).getId();
             //2,找到则用jieid对比课程列表的childern的Id
-            if (historylist.get(0).getZhangId().equals(z)) {
+            if (historylist.get(0).getZhangId().equals(chapterId)) {
                 zhang = "" + lessonlist.get(i).getId();
                 int size = lessonlist.get(i).getChildren().size();
                 for (int j = 0; j < size; j++) {

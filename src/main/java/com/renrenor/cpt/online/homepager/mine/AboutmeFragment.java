@@ -65,7 +65,7 @@ public class AboutmeFragment extends BaseFragment <IAboutmePresenter> implements
     /**
      * This is static, so every onCreateView reassigns it and all instances share it.
      */
-    public static Typeface typeface1;
+    public static Typeface typeface;
     private List<VideoHistoryBean.ListBean> historylist=new ArrayList<>();
     private String totleVideo ="";
     private String playRate;
@@ -74,7 +74,7 @@ public class AboutmeFragment extends BaseFragment <IAboutmePresenter> implements
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_aboutme,container,false);
-        typeface1 = Typeface.createFromAsset(getActivity().getAssets(), "akrobat-black.woff.ttf");
+        typeface = Typeface.createFromAsset(getActivity().getAssets(), "akrobat-black.woff.ttf");
         findView();
         memberId = spUtils.getString("memberId");
         Map<String,String> map =new HashMap<>();

@@ -40,7 +40,7 @@ public class TitlePopWindow extends PopupWindow implements View.OnClickListener 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ColorDrawable dw = new ColorDrawable(1610612736);
+        ColorDrawable dw = new ColorDrawable(0x60000000);
         setBackgroundDrawable(dw);
         gr_title = view.findViewById(R.id.gr_title);
         gr_title.setAdapter(new PopwindowAdapter(list, mContext, 1));

@@ -90,7 +90,7 @@ public class More2Activity extends BaseActivity<IMorePresenter> implements MoreV
         MyMoreAdapter adapter = new MyMoreAdapter(listdata, titleList, this, -1, -1, new ArrayList<SelectBean>());
         adapter.setOnButtonClick(new MyMoreAdapter.OnButtonClick() {
             @Override
-            public void onClick(View view, int POS2) {
+            public void onClick(View view, int positionChild) {
             }
         });
         listView.setAdapter(adapter);

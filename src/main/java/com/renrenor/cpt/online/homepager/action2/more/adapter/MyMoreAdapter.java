@@ -53,7 +53,7 @@ public class MyMoreAdapter extends BaseAdapter {
     }
 
     public interface OnButtonClick {
-        void onClick(View view, int POS2);
+        void onClick(View view, int positionChild);
     }
 
     public OnButtonClick getOnButtonClick() {
@@ -67,7 +67,7 @@ public class MyMoreAdapter extends BaseAdapter {
     /**
      * Rebinds every row; getView reads selectList again, so edits to it show only after this call.
      */
-    public void remove1() {
+    public void refresh() {
         notifyDataSetChanged();
     }
 
@@ -88,12 +88,12 @@ public class MyMoreAdapter extends BaseAdapter {
     }
 
     /**
-     * poz1 indexes selectList, poz2 the row and poz3 the item in that row. Only the given holder's
-     * grid is refreshed.
+     * selectIndex indexes selectList, row the row and item the item in that row. Only the given
+     * holder's grid is refreshed.
      */
-    public void changeselect(int poz1, int poz2, int poz3, final ViewHolder holder) {
-        selectList.get(poz1).setText(mlist.get(poz2).get(poz3).getName());
-        selectList.get(poz1).setCode(mlist.get(poz2).get(poz3).getCode() + "");
+    public void changeselect(int selectIndex, int row, int item, final ViewHolder holder) {
+        selectList.get(selectIndex).setText(mlist.get(row).get(item).getName());
+        selectList.get(selectIndex).setCode(mlist.get(row).get(item).getCode() + "");
         holder.adapter.notifyDataSetChanged();
     }
 
@@ -124,21 +124,20 @@ public class MyMoreAdapter extends BaseAdapter {
         holder.title.setText(titleList.get(position));//标题
         holder.adapter.setmImgList(mlist.get(position));//gridviews的数据
         holder.adapter.notifyDataSetChanged();
-        final ViewHolder holder1 = holder;
         // Set on every bind because the listener captures position, and a recycled row would
         // otherwise report its old row.
         holder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int POS2, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int positionChild, long id) {
 
                 boolean ishas = false;
-                holder1.adapter.reset(POS2);//动作项
+                holder.adapter.reset(positionChild);//动作项
                 SelectBean selectBean;
                 // A tap replaces the entry whose parent position matches this row, or appends one.
                 // Rows 0 to 4 get the tags part, function, difficulty, qixie and type. Taps in
                 // other rows record nothing but still fire the callback.
                 if (position == 0) {
-                    selectBean = new SelectBean("part", mlist.get(position).get(POS2).getName(), mlist.get(position).get(POS2).getCode() + "", 0, POS2);
+                    selectBean = new SelectBean("part", mlist.get(position).get(positionChild).getName(), mlist.get(position).get(positionChild).getCode() + "", 0, positionChild);
                     if (selectList.size() > 0) {
                         for (int i = 0; i < selectList.size(); i++) {
                             if (selectList.get(i).getPositionParent() == 0) {
@@ -154,7 +153,7 @@ public class MyMoreAdapter extends BaseAdapter {
                     }
                 }
                 if (position == 1) {
-                    selectBean = new SelectBean("function", mlist.get(position).get(POS2).getName(), mlist.get(position).get(POS2).getCode() + "", 1, POS2);
+                    selectBean = new SelectBean("function", mlist.get(position).get(positionChild).getName(), mlist.get(position).get(positionChild).getCode() + "", 1, positionChild);
                     if (selectList.size() != 0) {
                         for (int i = 0; i < selectList.size(); i++) {
                             if (selectList.get(i).getPositionParent() == 1) {
@@ -169,54 +168,54 @@ public class MyMoreAdapter extends BaseAdapter {
                         selectList.add(selectBean);
                     }
                 } else if (position == 2) {
-                    SelectBean selectBean1 = new SelectBean("difficulty", mlist.get(position).get(POS2).getName(), mlist.get(position).get(POS2).getCode() + "", 2, POS2);
+                    selectBean = new SelectBean("difficulty", mlist.get(position).get(positionChild).getName(), mlist.get(position).get(positionChild).getCode() + "", 2, positionChild);
                     if (selectList.size() != 0) {
                         for (int i = 0; i < selectList.size(); i++) {
                             if (selectList.get(i).getPositionParent() == 2) {
-                                selectList.set(i, selectBean1);
+                                selectList.set(i, selectBean);
                                 ishas = true;
                             }
                         }
                         if (!ishas) {
-                            selectList.add(selectBean1);
+                            selectList.add(selectBean);
                         }
                     } else {
-                        selectList.add(selectBean1);
+                        selectList.add(selectBean);
                     }
                 } else if (position == 3) {
-                    SelectBean selectBean1 = new SelectBean("qixie", mlist.get(position).get(POS2).getName(), mlist.get(position).get(POS2).getCode() + "", 3, POS2);
+                    selectBean = new SelectBean("qixie", mlist.get(position).get(positionChild).getName(), mlist.get(position).get(positionChild).getCode() + "", 3, positionChild);
                     if (selectList.size() != 0) {
                         for (int i = 0; i < selectList.size(); i++) {
                             if (selectList.get(i).getPositionParent() == 3) {
-                                selectList.set(i, selectBean1);
+                                selectList.set(i, selectBean);
                                 ishas = true;
                             }
                         }
                         if (!ishas) {
-                            selectList.add(selectBean1);
+                            selectList.add(selectBean);
                         }
                     } else {
-                        selectList.add(selectBean1);
+                        selectList.add(selectBean);
                     }
                 } else if (position == 4) {
-                    SelectBean selectBean1 = new SelectBean("type", mlist.get(position).get(POS2).getName(), mlist.get(position).get(POS2).getCode() + "", 4, POS2);
+                    selectBean = new SelectBean("type", mlist.get(position).get(positionChild).getName(), mlist.get(position).get(positionChild).getCode() + "", 4, positionChild);
                     if (selectList.size() != 0) {
                         for (int i = 0; i < selectList.size(); i++) {
                             if (selectList.get(i).getPositionParent() == 4) {
-                                selectList.set(i, selectBean1);
+                                selectList.set(i, selectBean);
                                 ishas = true;
                             }
                         }
                         if (!ishas) {
-                            selectList.add(selectBean1);
+                            selectList.add(selectBean);
                         }
                     } else {
-                        selectList.add(selectBean1);
+                        selectList.add(selectBean);
                     }
                 }
                 // onButtonClick is called without a null check, so it must be set before the first
                 // tap.
-                onButtonClick.onClick(holder1.gridView, POS2);
+                onButtonClick.onClick(holder.gridView, positionChild);
             }
         });
         return convertView;
