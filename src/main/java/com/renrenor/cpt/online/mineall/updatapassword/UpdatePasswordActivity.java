@@ -74,11 +74,11 @@ public class UpdatePasswordActivity extends BaseActivity<IUpdatePasswordpresente
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = newpassword.getText().toString();
-                String string = stringFilter(str.toString());
+                String filtered = stringFilter(str);
                 // setText fires this watcher again; the second pass finds nothing to strip, so the
                 // equals check ends the recursion.
-                if (!str.equals(string)) {
-                    newpassword.setText(string);
+                if (!str.equals(filtered)) {
+                    newpassword.setText(filtered);
                 }
                 //Selection 是将光标定为新的
                 newpassword.setSelection(newpassword.length());
@@ -103,9 +103,9 @@ public class UpdatePasswordActivity extends BaseActivity<IUpdatePasswordpresente
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = aginpassword.getText().toString();
-                String string = stringFilter(str.toString());
-                if (!str.equals(string)) {
-                    aginpassword.setText(string);
+                String filtered = stringFilter(str);
+                if (!str.equals(filtered)) {
+                    aginpassword.setText(filtered);
                 }
                 //Selection 是将光标定为新的
                 aginpassword.setSelection(aginpassword.length());
